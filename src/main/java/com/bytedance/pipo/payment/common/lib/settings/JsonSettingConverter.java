@@ -1,0 +1,48 @@
+package com.bytedance.pipo.payment.common.lib.settings;
+
+import com.bytedance.push.settings.d_2;
+
+import org.json.JSONObject;
+
+public class JsonSettingConverter implements d_2 {
+    @Override
+    public String from(Object val) {
+        // A null val becomes an empty string; any other non-JSONObject value throws
+        // ClassCastException.
+        JSONObject object = (JSONObject) val;
+        return toJsonString(object);
+    }
+
+    @Override
+    public Object to(String str) {
+        return parseJson(str);
+    }
+
+    /**
+     * Null or malformed input returns null. Parse errors are printed, not thrown.
+     */
+    public JSONObject parseJson(String jsonString) {
+        if (jsonString == null) {
+            return null;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(jsonString);
+            return jsonObject;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Returns an empty string if serialization throws, including when jsonObject is null.
+     */
+    public String toJsonString(JSONObject jsonObject) {
+        try {
+            String value = jsonObject.toString();
+            return value;
+        } catch (Throwable throwable) {
+        }
+        return "";
+    }
+}

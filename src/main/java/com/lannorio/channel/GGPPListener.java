@@ -1,0 +1,9 @@
+package com.lannorio.channel;
+
+/**
+ * Single string callback, registered through ChannelAgent.registerGGPPListener.
+ */
+public interface GGPPListener
+{
+    void onResult(String content);
+}

@@ -1,0 +1,8 @@
+package com.lannorio.deviceinfo;
+
+/**
+ * Receives the result of DeviceInfoAgent.isHeadsetPlugged().
+ */
+public interface HeadsetPluggedListener {
+    public void onResult(boolean basePlugged);
+}
