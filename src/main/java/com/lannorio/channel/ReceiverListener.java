@@ -1,0 +1,7 @@
+package com.lannorio.channel;
+
+/**
+ * Passed to ChannelAgent.registerReceiver; no implementation calls it.
+ */
+public interface ReceiverListener {
+}

@@ -1,0 +1,8 @@
+package com.lannorio.photoalbum;
+
+/**
+ * Whether PhotoAlbumMgr saved the image.
+ */
+public interface SaveListener {
+    void onSaveResult(boolean success);
+}

@@ -1,0 +1,8 @@
+package com.lannorio.share;
+
+/**
+ * Receives the result of ShareAgent.shareContent.
+ */
+public interface ShareListener {
+    void onShareResult(boolean success, String result);
+}
