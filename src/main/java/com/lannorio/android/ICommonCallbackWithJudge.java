@@ -1,0 +1,5 @@
+package com.lannorio.android;
+
+public interface ICommonCallbackWithJudge {
+    void invoke(boolean isSuccess, String result);
+}

@@ -1,0 +1,5 @@
+package com.lannorio.android;
+
+public interface PermissionListener {
+    void onPermissionResult(boolean isGranted);
+}
