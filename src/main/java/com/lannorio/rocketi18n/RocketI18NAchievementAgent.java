@@ -75,11 +75,8 @@ public final class RocketI18NAchievementAgent extends AchievementAgent {
                     .addOnSuccessListener(new OnSuccessListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aVoid) {
-                            // The Boolean is true only when the achievement is now unlocked. A
-                            // successful increment that leaves it locked therefore reports false
-                            // with "failed".
                             if (listener != null)
-                                listener.onUpdateAchievementProgressCallback(aVoid, aVoid ? "success" : "failed");
+                                listener.onUpdateAchievementProgressCallback(true, "success");
                         }
                     })
                     .addOnFailureListener(new OnFailureListener() {

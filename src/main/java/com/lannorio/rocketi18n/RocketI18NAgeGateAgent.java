@@ -41,7 +41,7 @@ public class RocketI18NAgeGateAgent extends AgeGateAgent {
             public void onFailed(AgeGateResult result) {
                 if (listener != null) {
                     String resultJson = new Gson().toJson(result);
-                    listener.OnResult(true, resultJson);
+                    listener.OnResult(false, resultJson);
                 }
             }
         });

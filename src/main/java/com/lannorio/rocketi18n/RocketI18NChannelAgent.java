@@ -247,6 +247,15 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     }
 
     /**
+     * Signs out (onLogout), then opens the login panel again (onLoginSuccess or onLoginFail).
+     */
+    @Override
+    public void switchAccount(String params) {
+        logout(params);
+        login(params);
+    }
+
+    /**
      * With no current activity nothing is started, and accountListener receives no callback.
      */
     @Override
@@ -1096,7 +1105,7 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
             @Override
             public void run() {
                 gamesSignInClient.isAuthenticated().addOnCompleteListener(task -> {
-                    Logger.i(TAG, "getGooglePlayAuthStatus callback:" + task.isSuccessful() + " " + task.getResult().isAuthenticated());
+                    Logger.i(TAG, "getGooglePlayAuthStatus callback:" + task.isSuccessful());
                     boolean authenticated;
                     if (task.isSuccessful() && task.getResult().isAuthenticated()) {
                         authenticated = true;

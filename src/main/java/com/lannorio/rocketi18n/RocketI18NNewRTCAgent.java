@@ -33,6 +33,8 @@ import com.ss.bytertc.engine.type.RTCRoomStats;
 import com.ss.bytertc.engine.type.RoomState;
 import com.ss.bytertc.engine.type.RoomStateChangeReason;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -272,6 +274,8 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 
 			});
 			UserInfo userInfo = new UserInfo(userId, "");
+			mSelfRoomId = roomId;
+			mSelfUserId = userId;
 			Logger.i(TAG, "joinRoom,");
 			return gameMroom.joinRoom(token, userInfo);
 		}
@@ -292,11 +296,12 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			return -1;
 		}
 		IGameRoom gameRoom = roomInfo.getGameRoom();
-		// After a leave call on an existing room the entry stays in the map. Later microphone,
-		// speaker and receive calls, and MuteAll, can still reach that room. The entry is removed
-		// only when it holds no room object.
+		// A successful leave removes the entry, as does an entry that holds no room object.
 		if (gameRoom != null) {
 			int result = gameRoom.leaveRoom();
+			if (result == 0) {
+				joinRoomMap.remove(roomId);
+			}
 			return result;
 		}
 		
@@ -413,7 +418,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			ret = gameRoom.enableAudioSend( microphoneStatus);
 		}
 		if (ret == 0) {
-			roomInfo.microphoneStatus = microphoneStatus;
+			roomInfo.audioSendStatus = microphoneStatus;
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
@@ -441,7 +446,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			ret = gameRoom.enableSpeakerphone(microphoneStatus);
 		}
 		if (ret == 0) {
-			roomInfo.microphoneStatus = microphoneStatus;
+			roomInfo.speakerphoneStatus = microphoneStatus;
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
@@ -472,7 +477,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			ret = gameRoom.enableAudioReceive(userId,microphoneStatus);
 		}
 		if (ret == 0) {
-			roomInfo.microphoneStatus = microphoneStatus;
+			roomInfo.SetAudioReceiveStatus(userId, microphoneStatus);
 			joinRoomMap.remove(currRoomId);
 			joinRoomMap.put(currRoomId, roomInfo);
 
@@ -589,15 +594,22 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			//回到后台 收麦，禁播
 			for(String key : joinRoomMap.keySet()){
 				if (null != mRtcService) {
-					enableMicrophone(key, false);
-					enableSpeakerphone(key, false);
 					OasisRtcRoomInfo roomInfo = joinRoomMap.get(key);
 					if(roomInfo == null || roomInfo.audioReceiveStatus == null) {
 						continue;
 					}
-					for(String userId : roomInfo.audioReceiveStatus.keySet()){
+					// The enable calls store "off"; keep the statuses that the foreground replays.
+					boolean microphone = roomInfo.microphoneStatus;
+					boolean speakerphone = roomInfo.speakerphoneStatus;
+					Map<String, Boolean> receive = new HashMap<>(roomInfo.audioReceiveStatus);
+					enableMicrophone(key, false);
+					enableSpeakerphone(key, false);
+					for(String userId : receive.keySet()){
 						enableAudioReceive(key, userId, false);
 					}
+					roomInfo.microphoneStatus = microphone;
+					roomInfo.speakerphoneStatus = speakerphone;
+					roomInfo.audioReceiveStatus.putAll(receive);
 				}
 			}
 		} else{

@@ -421,7 +421,7 @@ public final class RocketI18NPurchaseAgent extends PurchaseAgent {
                 if (listener != null) {
                     String result = (new Gson()).toJson(data);
                     Logger.i(TAG, "compensate failed " + result);
-                    listener.onResult(true, result);
+                    listener.onResult(false, result);
                 }
             }
         });
