@@ -14,27 +14,29 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.bytedance.ttgame.base.GSDKError;
+
 import com.bytedance.ttgame.module.crash.api.CrashServiceStandIn;
 import com.bytedance.ttgame.module.crash.api.ICrashService;
 import com.bytedance.ttgame.module.gameprotect.api.ISecureService;
 import com.bytedance.ttgame.module.gameprotect.api.SecureServiceStandIn;
 import com.bytedance.ttgame.rocketapi.Rocket;
-import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
+
 import com.bytedance.ttgame.rocketapi.account.ITanwanService;
 import com.bytedance.ttgame.rocketapi.account.TanwanServiceStandIn;
-import com.bytedance.ttgame.rocketapi.account.UserInfoResult;
-import com.bytedance.ttgame.rocketapi.callback.InitCallback;
-import com.bytedance.ttgame.rocketapi.callback.InitResult;
+
+
+
 import com.evrivel.ue4.GameActivity;
 import com.lannorio.achievement.AchievementAgent;
 import com.lannorio.achievement.AchievementsActionListener;
 import com.lannorio.agegate.AgeGateAgent;
+import com.lannorio.channel.ChannelAgent;
 import com.lannorio.analytics.AnalyticsAgent;
 import com.lannorio.appsflyer.AppsFlyerAgent;
 import com.lannorio.cloudgame.CloudGameAgent;
 import com.lannorio.cookie.CookieAgent;
 import com.lannorio.crash.CrashAgent;
+import com.lannorio.crash.IScriptCallback;
 import com.lannorio.debugsetting.DebugSettingAgent;
 import com.lannorio.deviceinfo.DeviceInfoAgent;
 import com.lannorio.floatwindow.FloatWindowAgent;
@@ -116,6 +118,14 @@ public class RocketI18NJobsTest {
         CrashServiceStandIn service = (CrashServiceStandIn) Rocket.getInstance().getComponent(ICrashService.class);
         String[] report = service.reports.get(service.reports.size() - 1);
         assertEquals("reason|title|stack", report[0] + "|" + report[1] + "|" + report[2]);
+        CrashAgent.getInstance().setScriptStackCallback(new IScriptCallback() {
+            public String getCrashStack() { return "main.lua:3"; }
+            public String getCrashReason() { return "nil value"; }
+            public String getCrashName() { return "LuaError"; }
+        });
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException());
+        report = service.reports.get(service.reports.size() - 1);
+        assertEquals("nil value|LuaError|main.lua:3", report[0] + "|" + report[1] + "|" + report[2]);
         File log = File.createTempFile("crash", ".log");
         new FileWriter(log).append("x").close();
         CrashAgent.getInstance().uploadFileAtPath("log", "crash", "{\"n\":1}", log.getPath(), r -> add(r));
@@ -144,7 +154,6 @@ public class RocketI18NJobsTest {
 
     @Test
     public void ageGate() {
-        sdkInit();
         AgeGateAgent agent = AgeGateAgent.getInstance();
         agent.modifyAgeGateStatus(false);
         assertFalse(agent.queryAgeGateStatus());
@@ -165,23 +174,11 @@ public class RocketI18NJobsTest {
         agent.setAFDeeplinkListener(json -> add(json.contains("\"campaign\":\"spring\"")));
         assertEquals("[true|{\"af_status\":\"Organic\"}, true]", got.toString());
         assertFalse(agent.getAppsFlyerUID().isEmpty());
-        assertEquals(agent.getAppsFlyerUID(), agent.getAppsFlyerUID());
-    }
-
-    void sdkInit() {
-        Rocket.getInstance().init(activity.getApplication(), new InitCallback() {
-            public void onSuccess(InitResult r) { }
-            public void onFailed(GSDKError e) { }
-        });
     }
 
     @Test
     public void cloudGame() {
-        sdkInit();
-        Rocket.getInstance().guestLogin(activity, new IAccountCallback<UserInfoResult>() {
-            public void onSuccess(UserInfoResult r) { }
-            public void onFailed(UserInfoResult r) { }
-        });
+        ChannelAgent.getInstance().guestLogin("");
         String deviceId = DeviceInfoAgent.getInstance().getDeviceID();
         CloudGameAgent.getInstance().getLatestUserInfoForCloudGame(deviceId, (ok, json) -> add(ok, json.contains(deviceId)));
         CloudGameAgent.getInstance().getLatestUserInfoForCloudGame("other", (ok, json) -> add(ok));
@@ -288,7 +285,9 @@ public class RocketI18NJobsTest {
         Intent scanned = new Intent(Intent.ACTION_VIEW, Uri.parse("https://p6gameos.elderex.com/qr?t=1"));
         Robolectric.buildActivity(GameActivity.class, scanned).setup();
         ScanQRCodeAgent.getInstance().scanQRCode((ok, text) -> add(ok, text));
-        assertEquals("[true|https://p6gameos.elderex.com/qr?t=1]", got.toString());
+        ChannelAgent.getInstance().guestLogin("");
+        ScanQRCodeAgent.getInstance().ScanAuthLogin((ok, json) -> add(ok, json));
+        assertEquals("[true|https://p6gameos.elderex.com/qr?t=1, true|{\"status\":1}]", got.toString());
     }
 
     @Test

@@ -160,11 +160,13 @@ public class AccountServiceStandIn implements IAccountService {
 
     @Override
     public void authLoginUsingQRCode(Activity activity, IQRCodeLoginCallback callback) {
-        // There is no camera scan here, so no code is ever read.
+        // There is no camera scan here: the code read is the link the system camera opened the activity with.
         if (currentUser() == null) {
             callback.authorizeFailed(new GSDKError(NOT_LOGGED_IN, "not logged in"));
-        } else {
+        } else if (activity == null || activity.getIntent() == null || activity.getIntent().getData() == null) {
             callback.authorizeFailed(new GSDKError(-1003, "no QR code scanned"));
+        } else {
+            callback.authorizeSuccess(1);
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the publisher SDK's crash-report service: keeps tags, custom params and reports in memory.
+// Stand-in for the publisher SDK's crash-report service: keeps tags, custom params and reports in memory;
+// an uncaught exception is reported with the game's script reason, name and stack.
 package com.bytedance.ttgame.module.crash.api;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ public class CrashServiceStandIn implements ICrashService {
     public final Map<String, String> tags = new HashMap<>();
     public final Map<String, String> customParams = new HashMap<>();
     public final List<String[]> reports = new ArrayList<>();
-    private IScriptCallback scriptCallback;
+    private volatile IScriptCallback scriptCallback;
 
     @Override
     public synchronized void addTags(Map<String, String> t) {
@@ -35,6 +36,16 @@ public class CrashServiceStandIn implements ICrashService {
 
     @Override
     public synchronized void setScriptStackCallback(IScriptCallback callback) {
+        if (scriptCallback == null) {
+            final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                IScriptCallback script = scriptCallback;
+                reportCrash(script.getCrashReason(), script.getCrashName(), script.getCrashStack());
+                if (previous != null) {
+                    previous.uncaughtException(thread, e);
+                }
+            });
+        }
         scriptCallback = callback;
     }
 }
