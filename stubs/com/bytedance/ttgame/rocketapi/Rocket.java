@@ -169,6 +169,11 @@ public class Rocket implements IRocketApi {
         return appConfig.optString("app_id");
     }
 
+    /** Any other entry of the "app" object, "" when absent. */
+    public String getAppConfig(String key) {
+        return appConfig.optString(key);
+    }
+
     @Override
     public String getPayChannelOp(Context context) {
         return appConfig.optString("channel_op");

@@ -37,11 +37,13 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import logimpl.DefaultLogAgent;
+import objectstorage.ObjectStorageStandIn;
 
 /**
  * One job each of the Default agents as the start creates them (jobs.md 23, 24, 26, 28, 33, 37, 38, 40, 41).
@@ -49,7 +51,7 @@ import logimpl.DefaultLogAgent;
 @RunWith(RobolectricTestRunner.class)
 public class DefaultAgentJobsTest {
 
-    private final List<String> results = new ArrayList<>();
+    private final List<String> results = new CopyOnWriteArrayList<>();
 
     @Before
     public void startGame() {
@@ -76,6 +78,49 @@ public class DefaultAgentJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         OasisPlayAudio.getInstance().playOneMsg(clip.getPath() + ".missing");
         assertEquals(List.of("start " + clip.getPath(), "complete " + clip.getPath(), "error file not found"), results);
+    }
+
+    @Test
+    public void voiceMessagesGoUpAndComeBackThroughObjectStorage() throws Exception {
+        ObjectStorageStandIn storage = new ObjectStorageStandIn();
+        NewVoiceAgent voice = NewVoiceAgent.getInstance();
+        voice.initTOS(storage.endpoint(), "local", "ak", "sk");
+        List<String> urls = new CopyOnWriteArrayList<>();
+        for (String text : List.of("first clip", "second clip")) {
+            File clip = File.createTempFile("up-", ".wav");
+            Files.write(clip.toPath(), text.getBytes());
+            voice.uploadFile("p6-voice", "chat/u1/" + clip.getName(), clip.getPath(), "", new UENewVoiceUploadListener() {
+                @Override public void nativeOnComplete(boolean success, String url, String path) { urls.add(success + " " + url); }
+            });
+            await(urls, urls.size() + 1);
+            voice.downloadFile(urls.get(urls.size() - 1).substring(5), new UEVoiceDownloadListener() {
+                @Override public void nativeOnComplete(boolean success, String filePath, String message) {
+                    results.add(success ? new String(readBytes(filePath)) : message);
+                }
+            });
+            await(results, results.size() + 1);
+        }
+        voice.downloadFile(storage.endpoint() + "/p6-voice/none.wav", new UEVoiceDownloadListener() {
+            @Override public void nativeOnComplete(boolean success, String filePath, String message) { results.add(success + " " + filePath + message); }
+        });
+        await(results, 3);
+        storage.stop();
+        assertTrue(urls.toString(), urls.get(0).startsWith("true " + storage.endpoint() + "/p6-voice/chat/u1/up-"));
+        assertEquals(List.of("first clip", "second clip", "false HTTP 404"), results);
+    }
+
+    private static void await(List<String> list, int size) throws InterruptedException {
+        for (int i = 0; i < 200 && list.size() < size; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static byte[] readBytes(String path) {
+        try {
+            return Files.readAllBytes(new File(path).toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

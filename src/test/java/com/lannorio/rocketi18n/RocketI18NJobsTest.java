@@ -60,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,9 +171,12 @@ public class RocketI18NJobsTest {
         // the conversion result came at application start and was held for the first listener
         agent.setAFAttributionListener((ok, json) -> add(ok, json));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("p6gameos://open?campaign=spring"));
-        Robolectric.buildActivity(GameActivity.class, link).setup();
-        agent.setAFDeeplinkListener(json -> add(json.contains("\"campaign\":\"spring\"")));
-        assertEquals("[true|{\"af_status\":\"Organic\"}, true]", got.toString());
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, link).setup();
+        agent.setAFDeeplinkListener(json -> add(json.replaceAll(".*\"campaign\":\"(\\w+)\".*", "$1")));
+        // a link that arrives while the game runs is handed over once, when the activity resumes
+        game.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("p6gameos://open?campaign=warm")));
+        game.pause().resume();
+        assertEquals("[true|{\"af_status\":\"Organic\"}, spring, warm]", got.toString());
         assertFalse(agent.getAppsFlyerUID().isEmpty());
     }
 
@@ -318,12 +322,12 @@ public class RocketI18NJobsTest {
     @Test
     public void userProtocol() {
         UserProtocolAgent agent = UserProtocolAgent.getInstance();
-        agent.getProtocolAddress((ok, json) -> add(ok, json));
+        agent.getProtocolAddress((ok, json) -> add(ok, json.contains("\"privacyUrl\":\"https://p6gameos.elderex.com/privacy\"")));
         agent.showLicenseUpdateGuide((ok, needUpdate) -> add(ok, needUpdate));
         agent.setUserHasAgreedProtocolsUpdate();
         agent.showLicenseUpdateGuideSkipExit((ok, needUpdate) -> add(ok, needUpdate));
         assertFalse(agent.checkProtocolVersion());
-        assertEquals("[true|{}, true|true, true|false]", got.toString());
+        assertEquals("[true|true, true|true, true|false]", got.toString());
     }
 
     @Test

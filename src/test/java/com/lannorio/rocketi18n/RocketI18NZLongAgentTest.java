@@ -11,6 +11,8 @@ import com.lannorio.zlong.ZLongAgent;
 
 import org.junit.Test;
 
+import java.util.List;
+
 public class RocketI18NZLongAgentTest extends Started {
     @Test
     public void zlongCallsAnswerTheirListeners() {
@@ -30,6 +32,13 @@ public class RocketI18NZLongAgentTest extends Started {
         agent.startQRLoginPC("c", r.as(QRLoginPCListener.class));
         idle();
         assertTrue(r.last("onResult").startsWith("onResult[false"));
+        com.lannorio.channel.ChannelAgent.getInstance().guestLogin("");
+        agent.startQRLoginPC("pc-code-7", r.as(QRLoginPCListener.class));
+        agent.startQRLoginPC("", r.as(QRLoginPCListener.class));
+        idle();
+        List<String> results = r.with("onResult");
+        assertEquals("onResult[true, {\"customInfo\":\"pc-code-7\"}]", results.get(results.size() - 2));
+        assertTrue(r.last("onResult").contains("-1003"));
         assertEquals(agent.getDeviceId(), com.lannorio.channel.ChannelAgent.getInstance().getDeviceID());
     }
 }

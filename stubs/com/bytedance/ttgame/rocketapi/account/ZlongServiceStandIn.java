@@ -72,10 +72,16 @@ public class ZlongServiceStandIn implements IZlongService {
 
     @Override
     public void startQRLoginPC(String customInfo, IResultCallback<Map<String, Object>> callback) {
-        // There is no camera scan here, so no PC code is ever read.
-        boolean loggedIn = Rocket.getInstance().isLogin();
-        callback.onResultFailed(loggedIn ? new GSDKError(-1003, "no QR code scanned")
-                : new GSDKError(AccountServiceStandIn.NOT_LOGGED_IN, "not logged in"));
+        // customInfo is the content of the QR code shown on the PC; signed in, it is accepted.
+        if (!Rocket.getInstance().isLogin()) {
+            callback.onResultFailed(new GSDKError(AccountServiceStandIn.NOT_LOGGED_IN, "not logged in"));
+        } else if (customInfo == null || customInfo.isEmpty()) {
+            callback.onResultFailed(new GSDKError(-1003, "no QR code scanned"));
+        } else {
+            Map<String, Object> result = new HashMap<>();
+            result.put("customInfo", customInfo);
+            callback.onResultSuccess(result);
+        }
     }
 
     @Override

@@ -1,10 +1,11 @@
-// Stand-in for the publisher SDK's AppsFlyer service: installs are organic (nothing attributes them), a deep link is the data URI an activity was opened with, and the UID is made once per install.
+// Stand-in for the publisher SDK's AppsFlyer service: installs are organic (nothing attributes them), a deep link is the data URI of an activity's intent, handed over once per intent when the activity resumes (a cold start or a link through onNewIntent), and the UID is made once per install.
 package com.bytedance.ttgame.module.appsflyer.api;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,8 @@ public class AppsFlyerServiceStandIn implements IAppsFlyerService {
 
     /** The application whose activities are watched for the links they were opened with. */
     private Application watched;
+    /** The last intent whose link was handed over. */
+    private Intent handed;
 
     @Override
     public void setAFDeepLinkDataCallback(AppsFlyerDeepLinkCallback callback) {
@@ -28,12 +31,16 @@ public class AppsFlyerServiceStandIn implements IAppsFlyerService {
         }
         watched = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityStarted(Activity activity) { }
             @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                Uri uri = activity.getIntent() == null ? null : activity.getIntent().getData();
+            public void onActivityResumed(Activity activity) {
+                Intent intent = activity.getIntent();
+                Uri uri = intent == null || intent == handed ? null : intent.getData();
                 if (uri == null || deepLinkCallback == null) {
                     return;
                 }
+                handed = intent;
                 Map<String, String> deepLink = new HashMap<>();
                 for (String key : uri.getQueryParameterNames()) {
                     deepLink.put(key, uri.getQueryParameter(key));
@@ -42,8 +49,6 @@ public class AppsFlyerServiceStandIn implements IAppsFlyerService {
                 deepLinkCallback.onAppsFlyerDeepLinking(deepLink);
             }
 
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { }
             @Override public void onActivityPaused(Activity activity) { }
             @Override public void onActivityStopped(Activity activity) { }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }

@@ -1,10 +1,11 @@
-// Stand-in for the publisher SDK's user-protocol service: no addresses are configured here and panels have no UI; it keeps the player's consent and whether the current protocol version was agreed.
+// Stand-in for the publisher SDK's user-protocol service: the addresses are assets/config.json's protocol_url and privacy_url, panels have no UI; it keeps the player's consent and whether the current protocol version was agreed.
 package com.bytedance.ttgame.module.compliance.api.protocol;
 
 import android.app.Activity;
 
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.module.compliance.api.protocol.pojo.ProtocolAddressData;
+import com.bytedance.ttgame.rocketapi.Rocket;
 
 public class ProtocolServiceStandIn implements IProtocolService {
     private boolean agreedUpdate;
@@ -12,7 +13,14 @@ public class ProtocolServiceStandIn implements IProtocolService {
 
     @Override
     public void protocolAddress(Activity activity, ICallback<ProtocolAddressData> callback) {
-        callback.onSuccess(new ProtocolAddressData());
+        ProtocolAddressData data = new ProtocolAddressData();
+        data.protocolUrl = Rocket.getInstance().getAppConfig("protocol_url");
+        data.privacyUrl = Rocket.getInstance().getAppConfig("privacy_url");
+        if (data.protocolUrl.isEmpty() && data.privacyUrl.isEmpty()) {
+            callback.onFailed(data);
+        } else {
+            callback.onSuccess(data);
+        }
     }
 
     @Override
