@@ -46,7 +46,6 @@ import com.bytedance.ttgame.rocketapi.pay.RocketProductInfo;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -134,12 +133,7 @@ public class Rocket implements IRocketApi {
         synchronized (this) {
             app = application;
             try (InputStream in = application.getAssets().open("config.json")) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                appConfig = new JSONObject(out.toString(StandardCharsets.UTF_8.name())).optJSONObject("app");
+                appConfig = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("app");
             } catch (Exception e) {
                 Log.w(TAG, "no assets/config.json: " + e);
             }
