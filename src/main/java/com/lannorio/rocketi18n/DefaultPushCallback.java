@@ -77,6 +77,8 @@ public class DefaultPushCallback {
                 }
                 // 能被IntransitActivity处理的地址不再跳转
                 if (isThirdParties == false) {
+                    // NEW_TASK for the same reason as the game activity above.
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(it);
                 }
             }

@@ -6,7 +6,6 @@ import com.bytedance.ttgame.module.crash.api.ICrashService;
 import com.bytedance.ttgame.module.fileupload.api.Callback;
 import com.bytedance.ttgame.module.fileupload.api.IFileUploadService;
 import com.bytedance.ttgame.rocketapi.Rocket;
-import com.google.gson.Gson;
 import com.lannorio.Logger.Logger;
 import com.lannorio.android.ActivityManager;
 import com.lannorio.crash.CrashAgent;
@@ -197,9 +196,8 @@ public class RocketI18NCrashAgent extends CrashAgent {
         if(tags == null || tags.isEmpty()) {
             return;
         }
-        Gson gson = new Gson();
-        Map<String, String> map = new HashMap<>();
-        Map<String, String> tagsMap = gson.fromJson(tags, map.getClass());
+        // getMapFromJson turns {"level":3} into "level" -> "3", and malformed input into no tags.
+        Map<String, String> tagsMap = getMapFromJson(tags);
         Rocket.getInstance().getComponent(ICrashService.class).addTags(tagsMap);
     }
 

@@ -181,9 +181,8 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
     @Override
     public String getGSDKConfigJsonString() {
         String json = "{}";
-        try {
-            AssetManager assetManager = OasisApplication.getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("config.json")));
+        AssetManager assetManager = OasisApplication.getApplicationContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("config.json")))) {
             StringBuilder buffer = new StringBuilder();
             String line = "";
             // readLine drops line terminators, so lines join with no separator: {\n"a":1\n}

@@ -352,10 +352,11 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
             @Override
             public void run() {
                 URL url = null;
+                HttpURLConnection urlConn = null;
                 try {
                     url = new URL(urlStr);
                     // 打开网络连接
-                    HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                    urlConn = (HttpURLConnection) url.openConnection();
                     // 超时时间
                     urlConn.setConnectTimeout(3000);
                     // 读取返回数据
@@ -378,6 +379,11 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
                 } catch (IOException e) {
                     if (listener != null) {
                         listener.onComplete(false, e.getMessage());
+                    }
+                } finally {
+                    // Closes the response stream too, when an error left it open.
+                    if (urlConn != null) {
+                        urlConn.disconnect();
                     }
                 }
             }

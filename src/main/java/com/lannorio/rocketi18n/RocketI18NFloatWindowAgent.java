@@ -83,6 +83,9 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
         }
 
         final Context applicationContext = OasisApplication.getApplicationContext();
+        // Set before the runnable is posted, which blocks further show calls until hide is called
+        // or the runnable fails.
+        isShowedAgeLevelFloatingWindow = true;
         // WindowManager.addView and view inflation must run on the UI thread.
         ActivityManager.getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -120,12 +123,10 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
                     ageLevelFloatingView = floatingView;
                 } catch (Exception e) {
                     Logger.e(TAG, "showAgeLevelFloatingWindow: has an exception: " + e);
+                    isShowedAgeLevelFloatingWindow = false;
                 }
             }
         });
-        // Set even if the runnable later fails, which blocks further show calls until hide is
-        // called.
-        isShowedAgeLevelFloatingWindow = true;
     }
 
     @Override
@@ -170,10 +171,9 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
 
     private Map<String, Object> loadJsonObject(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -58,6 +58,9 @@ public class RocketI18NGNAAgent extends GNAAgent {
     public void netDiagnosisStart(int timeOut, String uid, int channel, int region, int env, GNAListener listener) {
         super.netDiagnosisStart(timeOut, uid, channel, region, env, listener);
         INetExperienceService netDiaservice = Rocket.getInstance().getComponent(INetExperienceService.class);
+        if (netDiaservice == null) {
+            return;
+        }
         mNetDiagnosisRequest = netDiaservice.createRequest(timeOut, uid, channel, region, env, new INetDiagnosisCallback() {
 
             @Override

@@ -129,7 +129,7 @@ public class RocketI18NGiftAgent extends GiftAgent {
         if (uri != null) {
             String host = uri.getHost();
             // from_h5 is true only when the deep link's host is exactly "gmgift".
-            from_h5 = host.equals("gmgift");
+            from_h5 = "gmgift".equals(host);
             activity_id = uri.getQueryParameter("activity_id");
             process_id = uri.getQueryParameter("process_id");
         }else {

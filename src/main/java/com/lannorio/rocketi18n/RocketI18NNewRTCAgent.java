@@ -110,6 +110,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
  
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		mRtcService = RTCEngine.createRTCEngine(engineConfig, new RTCEventListener());
 	}
@@ -118,9 +119,10 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 	public void destroyRTC() {
 		super.destroyRTC();
 		RTCEngine.destroyRTCEngine();
-		// Clearing the field lets the next initRTVoice build a fresh engine. Entries in
-		// joinRoomMap are kept.
+		// Clearing the field lets the next initRTVoice build a fresh engine. The rooms went with
+		// the engine, so their entries go too.
 		mRtcService = null;
+		joinRoomMap.clear();
 	}
 
 	@Override
@@ -220,8 +222,8 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 						roomId,uid,state,reason
 					);
 					Logger.d(TAG, "onRoomStateChangedWithReason " + reason.value());
-					// Only a state change with reason JOIN_ROOM is forwarded, and it is always
-					// reported as a success.
+					// Only a state change with reason JOIN_ROOM is forwarded, as a success only in
+					// state JOIN_SUCCESS.
 					if (mRTCListener != null && reason.equals(RoomStateChangeReason.JOIN_ROOM)) {
 						JSONObject joinSuccValue = new JSONObject();
 						try {
@@ -243,7 +245,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 						}
 		
 						String joinSuccValueStr = joinSuccValue.toString();
-						mRTCListener.onSelfJoinResult(true, RoomState.JOIN_SUCCESS.value(), joinSuccValueStr);
+						mRTCListener.onSelfJoinResult(state == RoomState.JOIN_SUCCESS, state.value(), joinSuccValueStr);
 					}
 				}
 
@@ -395,7 +397,9 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
-			mRTCListener.onMicrophoneEnabled(roomId, microphoneStatus, "");
+			if (mRTCListener != null) {
+				mRTCListener.onMicrophoneEnabled(roomId, microphoneStatus, "");
+			}
 		}
 		return ret;
 	}
@@ -422,7 +426,9 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
-			mRTCListener.onAudioSendEnabled(roomId, "", microphoneStatus);
+			if (mRTCListener != null) {
+				mRTCListener.onAudioSendEnabled(roomId, "", microphoneStatus);
+			}
 		}
 		return ret;
 	}
@@ -450,7 +456,9 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
-			mRTCListener.onSpeakerphoneEnabled(roomId, "", microphoneStatus);
+			if (mRTCListener != null) {
+				mRTCListener.onSpeakerphoneEnabled(roomId, "", microphoneStatus);
+			}
 		}
 		return ret;
 	}
@@ -481,7 +489,9 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			joinRoomMap.remove(currRoomId);
 			joinRoomMap.put(currRoomId, roomInfo);
 
-			mRTCListener.onAudioSendEnabled(currRoomId, "", microphoneStatus);
+			if (mRTCListener != null) {
+				mRTCListener.onAudioSendEnabled(currRoomId, "", microphoneStatus);
+			}
 		}
 		return ret;
 	}
@@ -694,8 +704,8 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			// when the array is empty or every entry lacks them.
 			int volume = 0;
 			try {
-				JSONObject itemVoice = new JSONObject();
 				for (int i = 0; i < volumeInfos.length; i++) {
+					JSONObject itemVoice = new JSONObject();
 					AudioPropertiesInfo infoMain = volumeInfos[i].audioPropertiesInfo;
 					itemVoice.put("uid", mSelfUserId);
 					if( infoMain != null){

@@ -37,10 +37,12 @@ public final class RocketI18NNoticeAgent extends NoticeAgent {
         Logger.i(TAG, "fetch notice begin " + paramsJson);
         
         // The map is parsed raw, so Gson decides the value types. Empty or "null" input yields a
-        // null map, and the entrySet call below turns that into the failure path.
-        HashMap<String, String> paramsMap = new Gson().fromJson(paramsJson ,HashMap.class);
+        // null map, and the entrySet call below turns that into the failure path, as it does a
+        // parse error.
+        HashMap<String, String> paramsMap;
         
         try {
+            paramsMap = new Gson().fromJson(paramsJson ,HashMap.class);
             Set<HashMap.Entry<String, String >> entrys = paramsMap.entrySet();
             for (HashMap.Entry<String, String > i : entrys) {
                 Logger.i(TAG, "key: " + i.getKey() + "  value: " + i.getValue());

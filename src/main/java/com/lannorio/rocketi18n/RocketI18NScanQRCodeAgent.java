@@ -14,6 +14,8 @@ import com.lannorio.android.ActivityManager;
 import com.lannorio.scanqrcode.ScanQRCodeAgent;
 import com.lannorio.scanqrcode.ScanQRCodeListener;
 
+import java.util.Locale;
+
 /**
  * Bridges QR scanning and QR-code login onto the Rocket SDK, using the current activity.
  */
@@ -63,7 +65,7 @@ public class RocketI18NScanQRCodeAgent extends ScanQRCodeAgent {
                     public void authorizeSuccess(int status) {
                         if (listener != null) {
                             // Builds the JSON by hand; for example, status 1 gives {"status":1}.
-                            listener.onResult(true, String.format("{\"status\":%d}", status));
+                            listener.onResult(true, String.format(Locale.ROOT, "{\"status\":%d}", status));
                         }
                     }
 

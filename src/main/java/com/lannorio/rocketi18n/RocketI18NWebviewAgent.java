@@ -87,8 +87,11 @@ public class RocketI18NWebviewAgent extends WebviewAgent {
                 }
             });
         }catch (JSONException e) {
-            // A parse failure is only printed; the listener gets no event.
+            // A parse failure opens no webview; the listener gets an error event.
             e.printStackTrace();
+            if (listener != null) {
+                listener.onEvent(WebViewEventType.Error.ordinal(), "{}");
+            }
         }
     }
 }

@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -127,6 +128,9 @@ public class RocketI18NJobsTest {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException());
         report = service.reports.get(service.reports.size() - 1);
         assertEquals("nil value|LuaError|main.lua:3", report[0] + "|" + report[1] + "|" + report[2]);
+        CrashAgent.getInstance().addTags("{\"level\":3}");
+        CrashAgent.getInstance().addTags("not json");
+        assertEquals("3", service.tags.get("level"));
         File log = File.createTempFile("crash", ".log");
         new FileWriter(log).append("x").close();
         CrashAgent.getInstance().uploadFileAtPath("log", "crash", "{\"n\":1}", log.getPath(), r -> add(r));
@@ -233,6 +237,7 @@ public class RocketI18NJobsTest {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         int before = windows.getViews().size();
         assertTrue(agent.isSupportFloatingWindow());
+        agent.show18PlusFloatingWindow("not json");
         agent.show18PlusFloatingWindow("{\"width\":120,\"height\":60,\"x\":5}");
         agent.show18PlusFloatingWindow("");
         idle();
@@ -270,7 +275,8 @@ public class RocketI18NJobsTest {
     public void notice() {
         NoticeAgent.getInstance().fetchNotice("{\"lang\":\"en\"}", (ok, json) -> add(ok, json));
         NoticeAgent.getInstance().fetchNotice("", (ok, json) -> add(ok, json));
-        assertEquals("[true|{\"params\":{\"lang\":\"en\"},\"notices\":[]}, false|]", got.toString());
+        NoticeAgent.getInstance().fetchNotice("not json", (ok, json) -> add(ok, json));
+        assertEquals("[true|{\"params\":{\"lang\":\"en\"},\"notices\":[]}, false|, false|]", got.toString());
     }
 
     @Test
@@ -290,6 +296,7 @@ public class RocketI18NJobsTest {
         Robolectric.buildActivity(GameActivity.class, scanned).setup();
         ScanQRCodeAgent.getInstance().scanQRCode((ok, text) -> add(ok, text));
         ChannelAgent.getInstance().guestLogin("");
+        Locale.setDefault(new Locale("fa"));
         ScanQRCodeAgent.getInstance().ScanAuthLogin((ok, json) -> add(ok, json));
         assertEquals("[true|https://p6gameos.elderex.com/qr?t=1, true|{\"status\":1}]", got.toString());
     }
@@ -353,6 +360,7 @@ public class RocketI18NJobsTest {
 
     @Test
     public void gift() {
+        Robolectric.buildActivity(GameActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("p6game:/gift"))).setup();
         GiftAgent.getInstance().getCDKeyGift("JOBS-CODE", "r1", "s1", (ok, json) -> add(ok, json));
         GiftAgent.getInstance().getCDKeyGift("JOBS-CODE", "r1", "s1", (ok, json) -> add(ok, json.contains("\"code\":-2")));
         assertEquals("[true|{\"code\":\"JOBS-CODE\",\"role_id\":\"r1\",\"server_id\":\"s1\"}, false|true]", got.toString());

@@ -86,6 +86,8 @@ public class RocketI18NNewRTCAgentTest extends Started {
         assertEquals(Arrays.asList("onMicrophoneEnabled[r2, false, ]", "onSpeakerphoneEnabled[r2, , true]",
                 "onAudioSendEnabled[r2, , true]"), rtc.calls);
 
+        agent.SetRTCListener(null);
+        assertEquals(0, agent.enableMicrophone("r2", false));
         assertEquals(0, agent.leaveRoom("r2"));
         assertEquals(-1, agent.enableSpeakerphone("r2", false));
         assertEquals(-1, agent.leaveRoom("r2"));

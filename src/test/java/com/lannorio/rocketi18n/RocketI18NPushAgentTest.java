@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+
+import com.bytedance.ttgame.module.push.api.PushInfo;
 
 import com.lannorio.push.LocalPushListener;
 import com.lannorio.push.PushAgent;
 import com.lannorio.push.PushListener;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -42,5 +50,17 @@ public class RocketI18NPushAgentTest extends Started {
         assertEquals("onPushResult[false, {\"code\":999,\"msg\":\"\"}, c1]", local.last("onPushResult"));
         PushAgent.getInstance().localNotifyAt("t", "a", "{\"YEAR\":2000}", "{}", "c2", listener);
         assertTrue(local.last("onPushResult").startsWith("onPushResult[false, {\"code\":-3002"));
+    }
+
+    @Test
+    public void anAppLinkPushOpensFromTheApplicationContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("p6game://gift"));
+        ResolveInfo game = new ResolveInfo();
+        game.activityInfo = new ActivityInfo();
+        game.activityInfo.name = "GiftActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, game);
+        new DefaultPushCallback(app).onReceivedPush(new PushInfo("p6game://gift", ""));
+        assertEquals(view.getData(), shadowOf(app).getNextStartedActivity().getData());
     }
 }
