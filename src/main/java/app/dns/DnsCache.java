@@ -75,9 +75,9 @@ public class DnsCache {
 
     /**
      * The host's set is dropped once empty, so containsKey on waitingCallbacks means at least one
-     * waiter.
+     * waiter. Synchronized like the adding block in HttpDns, so no add lands in a dropped set.
      */
-    public void removeWaitingCallback(ResolveRequest request) {
+    public synchronized void removeWaitingCallback(ResolveRequest request) {
         if (waitingCallbacks.containsKey(request.host)) {
             waitingCallbacks.get(request.host).remove(request);
             if (waitingCallbacks.get(request.host).isEmpty()) {
@@ -105,9 +105,10 @@ public class DnsCache {
     }
 
     /**
-     * As with waiting callbacks, an emptied set is removed along with its host key.
+     * As with waiting callbacks, an emptied set is removed along with its host key; synchronized
+     * with addCallback for the same reason.
      */
-    public void removeCallback(ResolveRequest request) {
+    public synchronized void removeCallback(ResolveRequest request) {
         String host = request.host;
         if (callbacksByHost.containsKey(host)) {
             callbacksByHost.get(host).remove(request);

@@ -234,8 +234,8 @@ public class DnsResolver implements Callable {
                 conn.setRequestProperty("X-HTTPDNS-Tmp-Key", "1");
                 conn.setRequestProperty("X-HTTPDNS-Key-Timestamp", String.valueOf(HttpDns.getService().depend.getHttpdnsTemporaryKeyTimeStamp()));
             }
-            // Only a 200 reply has its body read; other codes return an empty string. The method
-            // returns null only when the request throws.
+            // Only a 200 reply has its body read; other codes, like a request that throws, return
+            // null so that the caller counts a failure and tries the next server.
             responseCode = conn.getResponseCode();
             if(responseCode == 200) {
                 inputStream = conn.getInputStream();
@@ -246,8 +246,8 @@ public class DnsResolver implements Callable {
                     // Lines are joined without separators.
                     buf.append(line);
                 }
+                httpDnsServerResponse = buf.toString();
             }
-            httpDnsServerResponse = buf.toString();
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.log("veHttpDns", "httpdns request exception: " + e.getMessage());

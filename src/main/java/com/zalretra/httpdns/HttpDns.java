@@ -671,6 +671,7 @@ public class HttpDns implements DnsHandler.MessageCallback {
      * @param requestTimeout 超时时间
      */
     public void setHttpDnsRequestTimeout(int requestTimeout) {
+        this.requestTimeout.set(requestTimeout);
         this.requestTimeoutMs.set(requestTimeout);
     }
 

@@ -164,7 +164,7 @@ object SeamlessLoginManager {
      * user's token and user type.
      */
     class LinkCallback(private val callback: IAccountCallback<GSDKError>?) :
-        IAccountCallback<SessionIdResult> {
+        ICallback<SessionIdResult> {
         override fun onSuccess(result: SessionIdResult?) {
             startLinkRequest(result)
         }

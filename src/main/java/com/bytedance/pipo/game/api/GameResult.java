@@ -214,7 +214,8 @@ public class GameResult {
         + "  \"message\":"
         + "\"" + message + "\","
         + "  \"payType\":"
-        + "\"" + payType;
+        + "\"" + payType + "\""
+        + "}";
   }
 
   @Override

@@ -254,23 +254,28 @@ public class GPMService implements IGPMService {
                 return;
             }
             JSONArray times = stageTimes.remove(key);
+            // The start's data is reported with the end's; a key given to both keeps the end's
+            // value.
+            Map<String, Object> data = dataSets.remove(key);
+            Map<String, Object> dataMap = new HashMap<>();
+            if (data != null) {
+                dataMap.putAll(data);
+            }
+            if (extraData != null) {
+                dataMap.putAll(extraData);
+            }
             Map<String, Object> checkedData;
             // With stages, cost holds every stage delta plus the final one. Without stages, cost
             // is a one-element array of the total, e.g. {"cost":[1200]}.
             if (times != null) {
                 long timeCost = SystemClock.uptimeMillis() - tag;
                 times.put(timeCost);
-                Map<String, Object> data = dataSets.remove(key);
-                Map<String, Object> dataMap = new HashMap<>();
-                if (data != null) {
-                    dataMap.putAll(data);
-                }
 
-                checkedData = checkAndFillMap(sceneName, extraData);
+                checkedData = checkAndFillMap(sceneName, dataMap);
                 checkedData.put(KEY_COST, times);// {"cost":[1,2]}
             } else {
                 long timeCost = SystemClock.uptimeMillis() - tag;
-                checkedData = checkAndFillMapWithCost(sceneName, extraData, timeCost);
+                checkedData = checkAndFillMapWithCost(sceneName, dataMap, timeCost);
             }
             String sceneIdentify = sceneName + "_" + scene;
             GPMMonitor.logSceneReport(sceneIdentify, checkedData);

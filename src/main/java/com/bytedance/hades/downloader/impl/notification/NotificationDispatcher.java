@@ -136,12 +136,12 @@ public class NotificationDispatcher {
 		if(notifyThread == null || notificationId == 0)
 			return;
 
-		// Dropped first so an already queued delayed post finds nothing and cannot re-show the
-		// cancelled notification.
-		synchronized (pendingNotifications) {
-			pendingNotifications.remove(notificationId);
-		}
 		notifyThread.post(() -> {
+			// Dropped on the notify thread, after any status queued before this call has stored its
+			// delayed post, so that post finds nothing and cannot re-show the cancelled notification.
+			synchronized (pendingNotifications) {
+				pendingNotifications.remove(notificationId);
+			}
 			NotificationManager notificationManager = getNotificationManager(context);
 			if(notificationManager == null)
 				return;

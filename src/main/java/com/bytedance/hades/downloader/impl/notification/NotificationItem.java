@@ -136,6 +136,7 @@ class NotificationItem {
                 Notification.Action.Builder actionBuilder = new Notification.Action.Builder(null,
                         getString(R.string.download_notification_resume), getClickBtnIntent());
                 builder.addAction(actionBuilder.build());
+                builder.setOngoing(false);
             } else if (this.mStatus == -3) {
                 builder.setContentText(getString(R.string.download_notification_complete));
                 builder.setOngoing(false);

@@ -44,7 +44,7 @@ class V4PayQueryProductsCallback(private val callback: IPayCallback<RocketGoods>
                     // (1.99) becomes 199.
                     good.price = (product.priceAmountMicros / 10000)
                     good.priceDesc = product.price
-                    good.discountPrice = (product.priceAmountMicros / 1000)
+                    good.discountPrice = (product.priceAmountMicros / 10000)
                 }
             }
             val rocketGoods = RocketGoods(

@@ -113,6 +113,10 @@ public class RNUtils implements IUtilsInterface {
       BridgeLogUtil.reportError(getName() + "-sendMessageToUnity", "", "action is null");
       return;
     }
+    if (activity == null) {
+      callback.onError("-1", "activity is null");
+      return;
+    }
     // Example: action "pay", params {k=v} and message "m" log as
     // "action:pay&params:{k=v}&message:m".
     String log =

@@ -39,12 +39,12 @@ public class ReactOKhttpRequest<T> implements NetRequest<T> {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // Every HTTP status, including 4xx and 5xx, reaches onResponse together with
-                    // its code.
-                    String res = response.body().string();
-                    Log.e("userxxx response",""+res);
-                    // Unchecked cast. For T = String this value is passed on unchanged.
-                    T result = (T) res;
+                    // its code; a body that fails to read reaches onFailure.
                     try {
+                        String res = response.body().string();
+                        Log.e("userxxx response",""+res);
+                        // Unchecked cast. For T = String this value is passed on unchanged.
+                        T result = (T) res;
                         if (clazz != String.class) {
                             result = new Gson().fromJson(res, clazz);
                         }

@@ -26,8 +26,8 @@ public class ReactTTNetRequest<T> implements NetRequest<T> {
             public void onResponse(
                 com.bytedance.retrofit2.Call<String> call,
                 com.bytedance.retrofit2.SsResponse<String> response) {
-              // The callback is reached here only when both the response and its body are
-              // non-null.
+              // onResponse is reached only when both the response and its body are non-null;
+              // otherwise the callback gets onFailure.
               if (response != null && response.body() != null) {
                 String res = response.body();
                 T result = (T) res;
@@ -39,6 +39,8 @@ public class ReactTTNetRequest<T> implements NetRequest<T> {
                 } catch (Exception e) {
                   callback.onFailure(ReactTTNetRequest.this, e);
                 }
+              } else {
+                callback.onFailure(ReactTTNetRequest.this, new Exception("response body is null"));
               }
             }
 
