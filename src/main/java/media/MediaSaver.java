@@ -136,6 +136,7 @@ abstract public class MediaSaver {
                                 saveListener.onSaveResult(true);
                             }
                         } else {
+                            localImage.delete();
                             if (saveListener != null) {
                                 saveListener.onSaveResult(false);
                             }
@@ -171,6 +172,8 @@ abstract public class MediaSaver {
                     if (saveResult) {
                         values.put(MediaStore.MediaColumns.IS_PENDING, false);
                         contentResolver.update(uri, values, null, null);
+                    } else {
+                        contentResolver.delete(uri, null, null);
                     }
                     if (saveListener != null) {
                         saveListener.onSaveResult(saveResult);
@@ -193,10 +196,10 @@ abstract public class MediaSaver {
      * reading or writing throws, otherwise true. Copies in 1 KiB chunks.
      */
     public static boolean copyToStream(File sourceFile, OutputStream outputStream) {
-        if (!hasEnoughSpace(sourceFile)) {
-            return false;
-        }
         try {
+            if (!hasEnoughSpace(sourceFile)) {
+                return false;
+            }
             InputStream input = new FileInputStream(sourceFile);
             try {
                 byte[] buf = new byte[1024];

@@ -112,8 +112,8 @@ public class ADPFManager {
 
     /**
      * Expects JSON such as {"tids":[1234,1235],"target_work_duration":16666666}, with the duration
-     * in nanoseconds (16666666 ns is one frame at 60 fps). Bad JSON, a missing key or a
-     * non-integer tid returns -1.
+     * in nanoseconds (16666666 ns is one frame at 60 fps). Bad JSON, a missing key, a
+     * non-integer tid or a device that gives no session returns -1.
      */
     @SuppressLint("NewApi")
     public int createHintSession(String createHintJsonStr) {
@@ -139,6 +139,9 @@ public class ADPFManager {
         }
 
         PerformanceHintManager.Session hintSession = hintManager.createHintSession(tids, targetDuration);
+        if (hintSession == null) {
+            return -1;
+        }
         // The counter is incremented before the put, so the returned id equals the stored key.
         sessionCounter++;
         hintSessions.put(sessionCounter, hintSession);

@@ -117,6 +117,7 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
         ContentResolver resolver = application.getContentResolver();
         Uri imageUri = null;
         Cursor cursor = null;
+        OutputStream outputStream = null;
         try {
             ContentValues contentValues = new ContentValues();
             String name = fileName.substring(0, fileName.lastIndexOf("."));
@@ -151,7 +152,7 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
             // empty entry is left behind.
             imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             Logger.i("PhotoAlbumMgr", "uri: " + imageUri);
-            OutputStream outputStream = resolver.openOutputStream(imageUri);
+            outputStream = resolver.openOutputStream(imageUri);
             int len = 0;
             byte[] buffer = new byte[1024];
             // Copies in 1024-byte chunks until read returns -1, flushing after each chunk.
@@ -187,6 +188,15 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
             if(cursor != null) {
                 cursor.close();
             }
+            // Closes the streams after a failure or early return too; closing twice is harmless.
+            try {
+                inputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -199,6 +209,7 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
         ContentResolver resolver = application.getContentResolver();
         Uri imageUri = null;
         Cursor cursor = null;
+        OutputStream outputStream = null;
 
         try {
             ContentValues contentValues = new ContentValues();
@@ -228,7 +239,7 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
 
             imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             Logger.i("PhotoAlbumMgr", "uri: " + imageUri);
-            OutputStream outputStream = resolver.openOutputStream(imageUri);
+            outputStream = resolver.openOutputStream(imageUri);
             int len = 0;
             byte[] buffer = new byte[1024];
             do {
@@ -259,6 +270,15 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
         } finally {
             if(cursor != null) {
                 cursor.close();
+            }
+            // Closes the streams after a failure or early return too; closing twice is harmless.
+            try {
+                inputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -108,6 +108,7 @@ public class UGAgent implements ApplicationListener, ActivityListener {
             }
 
         } catch (Exception e){
+            Logger.e("UGAgent", "Load deep link config failed.", e);
             // Every path assigns both sets, so the getters never return null.
             zLinkUrls = new HashSet();
             schemaUrls = new HashSet();
