@@ -221,8 +221,7 @@ public class Utils {
     public static Bundle jsonToBundle(String jsonString) {
         Bundle bundle = null;
         try {
-            // This returns null on a parse error, or when a top-level value has an unsupported
-            // type.
+            // This returns null on a parse error.
             bundle = jsonToBundle(new JSONObject(jsonString));
         } catch (JSONException e) {
             Logger.e(TAG, "Error: parse json error: " + e.toString());
@@ -241,9 +240,8 @@ public class Utils {
                 value = jsonObject.get(key);
             } catch (JSONException e) {
             }
-            // A JSON null arrives as JSONObject.NULL, not Java null. It therefore reaches the
-            // unsupported branch and makes the whole call return null.
-            if (value == null) {
+            // A JSON null arrives as JSONObject.NULL, not Java null; both are skipped.
+            if (value == null || value == JSONObject.NULL) {
                 continue;
             } else if (value instanceof Integer) {
                 resultBundle.putInt(key, ((Integer) value).intValue());
@@ -284,14 +282,12 @@ public class Utils {
             } else {
                 /* Can't support other type. */
                 if (value instanceof JSONObject) {
-                    // If the nested object has an unsupported value, the recursion returns null.
-                    // That null is stored under the key and the outer conversion goes on.
                     resultBundle.putBundle(key, jsonToBundle((JSONObject) value));
                 } else {
-                    // Arrays and other unhandled types abort this level, which discards every key
-                    // already converted.
+                    // Arrays and other unhandled types are logged and skipped; the other keys are
+                    // kept.
                     Logger.e(methodName, String.format("Error: Unsupported type: %s: (%s)%s", new Object[] {key, value.getClass().getName(), value.toString()}));
-                    return null;
+                    continue;
                 }
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.PowerManager;
 
@@ -40,6 +41,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import logimpl.DefaultLogAgent;
@@ -167,6 +169,14 @@ public class DefaultAgentJobsTest {
         Utils.openApp(self, (ok, result) -> results.add(ok + " " + result.contains("\"code\":0")));
         Utils.openApp("com.example.absent", (ok, result) -> results.add(ok + " " + result.contains("\"code\":-1")));
         assertEquals(List.of("true true", "false true"), results);
+    }
+
+    @Test
+    public void utilsKeepsTheOtherKeysOfJsonWithNullsAndArrays() {
+        Bundle bundle = Utils.jsonToBundle("{\"name\":\"p6\",\"gone\":null,\"ids\":[1,2],\"inner\":{\"n\":1,\"tags\":[\"a\"]}}");
+        assertEquals(Set.of("name", "inner"), bundle.keySet());
+        assertEquals("p6", bundle.getString("name"));
+        assertEquals(1, bundle.getBundle("inner").getInt("n"));
     }
 
     @Test
