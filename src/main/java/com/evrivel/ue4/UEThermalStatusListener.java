@@ -11,8 +11,8 @@ public class UEThermalStatusListener implements ThermalStatusListener {
     public UEThermalStatusListener() {
     }
 
-    public void initCallback(long finRet){
-        thisCallback = finRet;
+    public void initCallback(long callback){
+        thisCallback = callback;
     }
 
     @Override

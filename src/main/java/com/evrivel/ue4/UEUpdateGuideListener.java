@@ -12,8 +12,8 @@ public class UEUpdateGuideListener implements UpdateGuideListener {
     public UEUpdateGuideListener() {
     }
 
-    public void initCallback(long finRet){
-        thisCallback = finRet;
+    public void initCallback(long callback){
+        thisCallback = callback;
     }
 
     @Override
