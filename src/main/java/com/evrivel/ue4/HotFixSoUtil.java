@@ -23,9 +23,9 @@ public class HotFixSoUtil {
      */
     static Object getField(Object obj, Class cl, String field)
             throws NoSuchFieldException, IllegalAccessException {
-        Field localField = cl.getDeclaredField(field);
-        localField.setAccessible(true);
-        return localField.get(obj);
+        Field declaredField = cl.getDeclaredField(field);
+        declaredField.setAccessible(true);
+        return declaredField.get(obj);
     }
 
     /**
@@ -40,29 +40,29 @@ public class HotFixSoUtil {
     // Adds the given directory to the native library search paths of the app's class loader.
     static void AddSoSearchLoader(Context context, String externalSoPath) {
         try {
-            Object localObject = getPathList((PathClassLoader) context.getClassLoader());
+            Object pathList = getPathList((PathClassLoader) context.getClassLoader());
             Class elementClass = Class.forName("dalvik.system.DexPathList$NativeLibraryElement");
-            Constructor ElementConstructor = null;
+            Constructor elementConstructor = null;
             try {
                 // getConstructor finds only public constructors. If there is none, the element
                 // array is left as is and only the directory lists change.
-                ElementConstructor = elementClass.getConstructor(File.class);
-                ElementConstructor.setAccessible(true);
+                elementConstructor = elementClass.getConstructor(File.class);
+                elementConstructor.setAccessible(true);
             } catch (NoSuchMethodException e) {
             }
             Field systemNativeDirF;
             Field nativeDirsF;
             Field nativeDirsE;
-            systemNativeDirF = localObject.getClass().getDeclaredField("systemNativeLibraryDirectories");
-            nativeDirsF = localObject.getClass().getDeclaredField("nativeLibraryDirectories");
-            nativeDirsE = localObject.getClass().getDeclaredField("nativeLibraryPathElements");
+            systemNativeDirF = pathList.getClass().getDeclaredField("systemNativeLibraryDirectories");
+            nativeDirsF = pathList.getClass().getDeclaredField("nativeLibraryDirectories");
+            nativeDirsE = pathList.getClass().getDeclaredField("nativeLibraryPathElements");
             systemNativeDirF.setAccessible(true);
             nativeDirsF.setAccessible(true);
             nativeDirsE.setAccessible(true);
 
-            List<File> sysPathList = (List<File>) systemNativeDirF.get(localObject);
-            List<File> fileList = (List<File>) nativeDirsF.get(localObject);
-            Object[] elementList = (Object[]) nativeDirsE.get(localObject);
+            List<File> sysPathList = (List<File>) systemNativeDirF.get(pathList);
+            List<File> fileList = (List<File>) nativeDirsF.get(pathList);
+            Object[] elementList = (Object[]) nativeDirsE.get(pathList);
             Object newElements = Array.newInstance(elementClass, elementList.length + 1);
 
             File f = new File(externalSoPath);
@@ -71,17 +71,17 @@ public class HotFixSoUtil {
             sysPathList.add(f);
             fileList.add(f);
 
-            systemNativeDirF.set(localObject, sysPathList);
-            nativeDirsF.set(localObject, fileList);
-            if (null != ElementConstructor) {
+            systemNativeDirF.set(pathList, sysPathList);
+            nativeDirsF.set(pathList, fileList);
+            if (null != elementConstructor) {
                 try {
                     // Slot 0 puts the new element ahead of the existing ones; 3 old elements end
                     // up in slots 1..3 of 4.
-                    Array.set(newElements, 0, ElementConstructor.newInstance(f));
+                    Array.set(newElements, 0, elementConstructor.newInstance(f));
                     for (int i = 1; i < elementList.length + 1; i++) {
                         Array.set(newElements, i, Array.get(elementList, i - 1));
                     }
-                    nativeDirsE.set(localObject, newElements);
+                    nativeDirsE.set(pathList, newElements);
                 } catch (InstantiationException e) {
                 } catch (InvocationTargetException e) {
                 }
