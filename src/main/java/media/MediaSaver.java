@@ -90,8 +90,8 @@ abstract public class MediaSaver {
 
         // Only image, video and audio MIME types map to a collection; a null or other type fails
         // the save.
-        Uri imageUri = getMediaUri(mimeType);
-        if (imageUri == null) {
+        Uri mediaUri = getMediaUri(mimeType);
+        if (mediaUri == null) {
             Logger.e(TAG, "wrong mime type");
             if (saveListener != null) {
                 saveListener.onSaveResult(false);
@@ -111,13 +111,13 @@ abstract public class MediaSaver {
                 trueName = fileName;
             }
 
-            File localFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), targetFolderName);
-            localFile.mkdirs();
+            File targetDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), targetFolderName);
+            targetDir.mkdirs();
 
             // The original name is tried first, then photo1.jpg, photo2.jpg and so on, because
             // localImage is built before fileName is advanced.
             for (int i = 1; ; ++i) {
-                File localImage = new File(localFile, fileName);
+                File localImage = new File(targetDir, fileName);
                 fileName = trueName + i;
                 if (fileSuffix.length() > 0) {
                     fileName += "." + fileSuffix;
@@ -128,7 +128,7 @@ abstract public class MediaSaver {
                             // Before Q, the row points at the file through DATA and a scanner
                             // broadcast indexes it.
                             values.put(MediaStore.Images.ImageColumns.DATA, localImage.getAbsolutePath());
-                            contentResolver.insert(imageUri, values);
+                            contentResolver.insert(mediaUri, values);
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             mediaScanIntent.setData(Uri.fromFile(localImage));
                             context.sendBroadcast(mediaScanIntent);
@@ -164,7 +164,7 @@ abstract public class MediaSaver {
                 }
                 return;
             }
-            Uri uri = contentResolver.insert(imageUri, values);
+            Uri uri = contentResolver.insert(mediaUri, values);
 
             if (uri != null) {
                 try {
@@ -232,17 +232,17 @@ abstract public class MediaSaver {
         if (mimeType == null) {
             return null;
         }
-        Uri imageUri;
+        Uri mediaUri;
         // Case-insensitive substring match, checked in this order: image, video, audio.
         if (mimeType.toLowerCase().contains("image")) {
-            imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         } else if (mimeType.toLowerCase().contains("video")) {
-            imageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         } else if (mimeType.toLowerCase().contains("audio")) {
-            imageUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         } else {
-            imageUri = null;
+            mediaUri = null;
         }
-        return imageUri;
+        return mediaUri;
     }
 }
