@@ -168,7 +168,7 @@ abstract public class MediaSaver {
 
             if (uri != null) {
                 try {
-                    Boolean saveResult = copyToStream(sourceFile, contentResolver.openOutputStream(uri));
+                    boolean saveResult = copyToStream(sourceFile, contentResolver.openOutputStream(uri));
                     if (saveResult) {
                         values.put(MediaStore.MediaColumns.IS_PENDING, false);
                         contentResolver.update(uri, values, null, null);
