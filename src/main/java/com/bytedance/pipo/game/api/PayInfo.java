@@ -139,8 +139,8 @@ public class PayInfo {
     return appRegion;
   }
 
-  public void setAppRegion(String s) {
-    this.appRegion = s;
+  public void setAppRegion(String appRegion) {
+    this.appRegion = appRegion;
   }
 
   public String getAppLanguage() {
@@ -163,8 +163,8 @@ public class PayInfo {
     return goodType;
   }
 
-  public void setGoodType(int i) {
-    this.goodType = i;
+  public void setGoodType(int goodType) {
+    this.goodType = goodType;
   }
 
   public int getDuration() {

@@ -44,8 +44,8 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
 
   private i_2 storage;
 
-  public PaymentOnlineSettings$$SettingImpl( i_2 storage0) {
-    this.storage = storage0;
+  public PaymentOnlineSettings$$SettingImpl( i_2 storage) {
+    this.storage = storage;
   }
 
   @Override
@@ -157,11 +157,11 @@ public class PaymentOnlineSettings$$SettingImpl implements PaymentOnlineSettings
   }
 
   @Override
-  public void registerValChanged(Context context0, String str,
+  public void registerValChanged(Context context, String str,
       String str1, b_2 listener) {
     // With a null storage, registration is dropped without any signal to the caller.
     if(storage != null) {
-      storage.registerValChanged(context0,str,str1,listener);
+      storage.registerValChanged(context,str,str1,listener);
     }
   }
 
