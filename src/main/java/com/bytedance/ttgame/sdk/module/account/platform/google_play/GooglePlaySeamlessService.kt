@@ -24,7 +24,7 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
     /**
      * Returns null when no app context is set; the error message is then null.
      */
-    private fun getSting(id: Int): String? {
+    private fun getString(id: Int): String? {
         return ModuleManager.appContext?.resources?.getString(id)
     }
 
@@ -46,7 +46,7 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
             iCallback?.onFailed(
                 GSDKError(
                     -105064,
-                    getSting(R.string.gsdk_account_authentication_failed)
+                    getString(R.string.gsdk_account_authentication_failed)
                 )
             )
             return
@@ -67,7 +67,7 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
                 iCallback?.onFailed(
                     GSDKError(
                         -105064,
-                        getSting(R.string.gsdk_account_authentication_failed)
+                        getString(R.string.gsdk_account_authentication_failed)
                     )
                 )
             }
@@ -90,7 +90,7 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
                 SessionIdResult().apply {
                     gsdkError = GSDKError(
                         -105065,
-                        getSting(R.string.gsdk_account_session_id_not_available)
+                        getString(R.string.gsdk_account_session_id_not_available)
                     )
                 }
             )
@@ -112,9 +112,9 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
                     iCallback?.onFailed(SessionIdResult().apply {
                         gsdkError = GSDKError(
                             -105065,
-                            getSting(R.string.gsdk_account_session_id_not_available),
+                            getString(R.string.gsdk_account_session_id_not_available),
                             -105065,
-                            getSting(R.string.gsdk_account_session_id_not_available)
+                            getString(R.string.gsdk_account_session_id_not_available)
                         )
                     })
                 }
@@ -124,7 +124,7 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
                 iCallback?.onFailed(SessionIdResult().apply {
                     gsdkError = GSDKError(
                         -105065,
-                        getSting(R.string.gsdk_account_session_id_not_available),
+                        getString(R.string.gsdk_account_session_id_not_available),
                         -105065,
                         recallTask.exception?.message
                     )
