@@ -57,17 +57,17 @@ object NetStateManager {
         val networks = manager.allNetworks
         // Stays -1 when no network matches. WiFi returns at once, so it wins over mobile. With
         // several mobile networks, the last one in the list decides.
-        var t = -1
+        var netState = -1
         for (network in networks) {
             val networkInfo = manager.getNetworkInfo(network)
             if (networkInfo != null && (networkInfo.isConnected == true && (networkInfo.type == 0/*手机网络*/ || networkInfo.type == 1))) {
                 if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
                     return 1
                 }
-                t = getTypeBySubtype(networkInfo.subtype)
+                netState = getTypeBySubtype(networkInfo.subtype)
             }
         }
-        return t
+        return netState
     }
 
     @SuppressLint("MissingPermission")

@@ -454,7 +454,7 @@ public class GPMService implements IGPMService {
         }
 
         boolean isTest = setIsTest(gpmConfig);
-        int is_test_flag = isTest ? 1 : 0;
+        int isTestFlag = isTest ? 1 : 0;
 
         ICacheService cacheService = ModuleManager.INSTANCE.getService(ICacheService.class);
         // GPM拉配置
@@ -597,7 +597,7 @@ public class GPMService implements IGPMService {
         // Demo ids additionally attach the SDK version and the test flag to the game_scene scope.
         if(isDemo){
             GPMMonitor.logGlobalInfo(GAME_SCENE, "sdk_version", sdkVersion);
-            GPMMonitor.logGlobalInfo(GAME_SCENE, "is_test", is_test_flag);
+            GPMMonitor.logGlobalInfo(GAME_SCENE, "is_test", isTestFlag);
         }
 
         Timber.tag(TAG).d( "init success!");

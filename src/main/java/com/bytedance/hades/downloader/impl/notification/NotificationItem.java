@@ -72,8 +72,8 @@ class NotificationItem {
                         QueryResult.strongChannel.enableVibration(true);
                         notificationManager.createNotificationChannel(QueryResult.strongChannel);
                     }
-                } catch (Throwable e3) {
-                    e3.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             } else {
                 try {
@@ -87,8 +87,8 @@ class NotificationItem {
                         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                                 .createNotificationChannel(QueryResult.defaultChannel);
                     }
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -30,7 +30,7 @@ public class RNUtils implements IUtilsInterface {
    * Prefix for all BridgeLogUtil tags. It stays null until setName is called, and then tags begin
    * with "null".
    */
-  private String MODULE_NAME;
+  private String moduleName;
 
   @Override
   public void toast(String request, Activity currentActivity, IRNCallback callback) {
@@ -175,11 +175,11 @@ public class RNUtils implements IUtilsInterface {
     // becomes 1. Any other type keeps 0.
     int orientation = 0;
     if (rnRequest.containsKey("orientation")) {
-      Object orientation1 = rnRequest.get("orientation");
-      if (orientation1 instanceof Integer) {
-        orientation = (int) orientation1;
-      } else if (orientation1 instanceof Double) {
-        Double orientationDouble = (Double) orientation1;
+      Object orientationValue = rnRequest.get("orientation");
+      if (orientationValue instanceof Integer) {
+        orientation = (int) orientationValue;
+      } else if (orientationValue instanceof Double) {
+        Double orientationDouble = (Double) orientationValue;
         orientation = orientationDouble.intValue();
       }
     }
@@ -346,12 +346,12 @@ public class RNUtils implements IUtilsInterface {
 
   @Override
   public void setName(String name) {
-    MODULE_NAME = name;
+    moduleName = name;
   }
 
   /** @return the intrinsic, presented name of the native modules */
   public String getName() {
-    return MODULE_NAME;
+    return moduleName;
   }
 
 }

@@ -55,8 +55,8 @@ class CommonParams {
                 hashMap["iid"] = installId ?: ""
             } catch (e: Exception) {
             }
-            val apiService = config.appInfo
-            hashMap["app_version"] = apiService.version() ?: ""
+            val appInfo = config.appInfo
+            hashMap["app_version"] = appInfo.version() ?: ""
             hashMap["device_platform"] = "android"
             hashMap["device_type"] = "${Build.BRAND} ${Build.MODEL}"
             hashMap["os_version"] = Build.VERSION.RELEASE
@@ -64,17 +64,17 @@ class CommonParams {
             val locale: Locale = Resources.getSystem().configuration.locales.get(0)
             hashMap["sys_language"] = locale.language
             hashMap["sys_region"] = locale.country
-            hashMap["channel"] = apiService.channel() ?: ""
-            hashMap["aid"] = apiService.aid().toString()
+            hashMap["channel"] = appInfo.channel() ?: ""
+            hashMap["aid"] = appInfo.aid().toString()
             hashMap["timestamp"] = System.currentTimeMillis().toString()
             hashMap["timezone_name"] = TimeZone.getDefault().id
             // app_id repeats the aid value.
-            hashMap["app_id"] = apiService.aid().toString()
-            hashMap["app_name"] = apiService.appName()
+            hashMap["app_id"] = appInfo.aid().toString()
+            hashMap["app_name"] = appInfo.appName()
             // If a language or region lookup throws, sdk_version is left out too.
             try {
-                hashMap["app_language"] = apiService?.languageInfo()?.code() ?: ""
-                hashMap["app_region"] = apiService?.regionInfo()?.code() ?: ""
+                hashMap["app_language"] = appInfo?.languageInfo()?.code() ?: ""
+                hashMap["app_region"] = appInfo?.regionInfo()?.code() ?: ""
                 hashMap["sdk_version"] = "2.5.1"
             } catch (e: Exception) {
             }
