@@ -187,7 +187,7 @@ public class GameResult {
    * Only code 0, the same value as CODE_SUCCESS, counts as success; detailCode plays no part.
    */
   public boolean isSuccess() {
-    return code == 0;
+    return code == CODE_SUCCESS;
   }
 
   public String getPayload() {

@@ -13,7 +13,7 @@ public class PipoError {
    * Only errorCode 0, matching ErrorCodes.SUCCESS, counts as success; extraError is ignored.
    */
   public boolean isSuccess() {
-    return errorCode == 0;
+    return errorCode == ErrorCodes.SUCCESS;
   }
 
   public int getErrorCode() {

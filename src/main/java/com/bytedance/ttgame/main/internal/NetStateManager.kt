@@ -60,7 +60,7 @@ object NetStateManager {
         var netState = -1
         for (network in networks) {
             val networkInfo = manager.getNetworkInfo(network)
-            if (networkInfo != null && (networkInfo.isConnected == true && (networkInfo.type == 0/*手机网络*/ || networkInfo.type == 1))) {
+            if (networkInfo != null && (networkInfo.isConnected == true && (networkInfo.type == ConnectivityManager.TYPE_MOBILE || networkInfo.type == ConnectivityManager.TYPE_WIFI))) {
                 if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
                     return 1
                 }

@@ -7,6 +7,7 @@ import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.module.pay.toutiao.R
 import com.bytedance.ttgame.rocketapi.minors.IMinorsCallback
 import com.bytedance.pipo.game.PipoErrorHelper
+import com.bytedance.pipo.game.api.ErrorCodes
 import com.bytedance.pipo.game.api.PipoError
 import gsdk.impl.pay.toutiao.PayErrorMapper
 
@@ -23,10 +24,10 @@ class V4PayMinorsNetworkCallback(private val callback: IMinorsCallback?) : Callb
             val code = response?.body()?.code
             // ERROR_JP_LIMIT maps to -390008 and anything else to -397000. A missing code is
             // reported as -390001.
-            val internalErrorCode = if (code == V4Pay.ERROR_JP_LIMIT) -390008 else -397000
+            val internalErrorCode = if (code == V4Pay.ERROR_JP_LIMIT) ErrorCodes.ERROR_390008 else ErrorCodes.ERROR_397000
             // The log id is added to the extra message only when the server sent no msg.
             callback?.onFailed(GSDKError(internalErrorCode, response?.body()?.msg ?: "Minor payment server error",
-                    response?.body()?.code ?: -390001,
+                    response?.body()?.code ?: ErrorCodes.ERROR_390001,
                     response?.body()?.msg ?: "Minor payment server error, logid:${response?.body()?.log_id ?: ""}"))
         }
     }
@@ -36,12 +37,12 @@ class V4PayMinorsNetworkCallback(private val callback: IMinorsCallback?) : Callb
         // If the mapper gives nothing, a generic -393001 error is built from the throwable's
         // message.
         val error = PayErrorMapper.toPipoError(V4Pay.mainService?.appContext, call?.request()?.url ?: "", t)
-            ?: PipoErrorHelper.errorFactory.create(PipoError(-393001, t?.message))
+            ?: PipoErrorHelper.errorFactory.create(PipoError(ErrorCodes.ERROR_393001, t?.message))
         // The public code and message are always -393001 and the localized network error. The
         // mapped details only go into the extra fields.
         callback?.onFailed(
             GSDKError(
-                -393001, V4Pay.mainService?.appContext?.getString(R.string.pay_network_error),
+                ErrorCodes.ERROR_393001, V4Pay.mainService?.appContext?.getString(R.string.pay_network_error),
                 error.extraError, error.extraMessage
             )
         )

@@ -1,5 +1,6 @@
 package com.bytedance.ttgame.channel.adapter.v4
 
+import com.bytedance.pipo.game.api.ErrorCodes
 import com.bytedance.pipo.iap.common.ability.IapResult
 import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.bytedance.pipo.service.manager.iap.QueryProductDetailsCallback
@@ -37,7 +38,7 @@ class V4PayQueryProductDetailsCallback(private val callback: IChannelCallback<Ma
             // Any other result answers with status 1, code -399000 and a message that is never
             // null, falling back to an empty string.
             callback?.onResult(1, mutableMapOf<String, Any>(
-                "code" to -399000,
+                "code" to ErrorCodes.ERROR_399000,
                 "message" to (result.message ?: "")
             ))
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bytedance.pipo.game.PipoErrorHelper
+import com.bytedance.pipo.game.api.ErrorCodes
 import com.bytedance.pipo.game.api.PipoError
 import com.bytedance.pipo.iap.common.ability.IapResult
 import com.bytedance.pipo.iap.model.AbsIapProduct
@@ -126,7 +127,7 @@ class V4PayQueryProductsCallback(private val callback: IPayCallback<RocketGoods>
     override fun onFailure(call: Call<V4Response>, t: Throwable) {
         V4Pay.glog?.d("gsdk_pay_service", "queryProducts onFailure, thread:${Thread.currentThread().name}")
         val error = PayErrorMapper.toPipoError(context, call.request()?.url ?: "", t)
-            ?: PipoErrorHelper.errorFactory.create(PipoError(-393001, t.message))
+            ?: PipoErrorHelper.errorFactory.create(PipoError(ErrorCodes.ERROR_393001, t.message))
         // The failure is reported before the caller is notified. No goods data is returned.
         ResultCallback.instance.report("0", error.errorCode, error.errorMessage, "")
         callback?.onFailed(

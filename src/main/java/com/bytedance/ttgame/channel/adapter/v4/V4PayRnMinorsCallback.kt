@@ -1,5 +1,6 @@
 package com.bytedance.ttgame.channel.adapter.v4
 
+import com.bytedance.pipo.game.api.ErrorCodes
 import com.bytedance.ttgame.base.GSDKError
 import com.bytedance.ttgame.module.rn.api.model.RNAPICallback
 import com.bytedance.ttgame.rocketapi.minors.IMinorsCallback
@@ -26,17 +27,17 @@ class V4PayRnMinorsCallback(val callback: IMinorsCallback?, val key: String): RN
                 } else {
                     // Only ERROR_JP_LIMIT maps to -390008. Every other nonzero code maps to
                     // -397000, and the server code is kept as the extra error.
-                    val internalErrorCode = if (code == V4Pay.ERROR_JP_LIMIT) -390008 else -397000
+                    val internalErrorCode = if (code == V4Pay.ERROR_JP_LIMIT) ErrorCodes.ERROR_390008 else ErrorCodes.ERROR_397000
                     callback?.onFailed(GSDKError(internalErrorCode, msg ?: "Minor payment server error",
                             code, msg ?: "Minor payment server error"))
                 }
             } else {
-                callback?.onFailed(GSDKError(-397000, "Minor payment server error",
-                        -390001, "Minor payment server error"))
+                callback?.onFailed(GSDKError(ErrorCodes.ERROR_397000, "Minor payment server error",
+                        ErrorCodes.ERROR_390001, "Minor payment server error"))
             }
         } else {
-            callback?.onFailed(GSDKError(-397000, "Minor payment server error",
-                    -390001, "Minor payment server error"))
+            callback?.onFailed(GSDKError(ErrorCodes.ERROR_397000, "Minor payment server error",
+                    ErrorCodes.ERROR_390001, "Minor payment server error"))
         }
     }
 
