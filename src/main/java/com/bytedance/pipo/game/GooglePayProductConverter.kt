@@ -124,8 +124,7 @@ private fun mapSubscriptionDetails(subsDetails: List<ProductDetail>?): List<Subs
         return ArrayList()
     }
     val list = ArrayList<SubscriptionDetail>(subsDetails.size)
-    subsDetails.forEach {
-        val subitem = it
+    subsDetails.forEach { subitem ->
         val item = SubscriptionDetail()
 
         item.productId = subitem.productId

@@ -145,8 +145,7 @@ class NotificationItem {
                 builder.setOngoing(false);
             }
 
-            Notification n = builder.build();
-            return n;
+            return builder.build();
         }
 
         RemoteViews remoteViews = createRemoteViews();
@@ -267,9 +266,8 @@ class NotificationItem {
         intent.putExtra("status", mStatus);
         // Request code mId keeps one PendingIntent per download; FLAG_UPDATE_CURRENT replaces its
         // extras with the latest status.
-        PendingIntent pendingIntent = PendingIntent.getService(this.mContext,
+        return PendingIntent.getService(this.mContext,
                 mId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
     }
 
     private PendingIntent getClickContentIntent() {
@@ -283,9 +281,8 @@ class NotificationItem {
             intent = this.mContext.getPackageManager().getLaunchIntentForPackage(
                     this.mContext.getPackageName());
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.mContext,
+        return PendingIntent.getActivity(this.mContext,
                 mId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
     }
 
     private String getString(int id) {

@@ -179,8 +179,7 @@ public class RNUtils implements IUtilsInterface {
       if (orientationValue instanceof Integer) {
         orientation = (int) orientationValue;
       } else if (orientationValue instanceof Double) {
-        Double orientationDouble = (Double) orientationValue;
-        orientation = orientationDouble.intValue();
+        orientation = ((Double) orientationValue).intValue();
       }
     }
     Bundle bundle = new Bundle();

@@ -110,9 +110,7 @@ public class ConfigOptions {
         }
 
         public ConfigOptions build() {
-            ConfigOptions model = new ConfigOptions(this);
-
-            return model;
+            return new ConfigOptions(this);
         }
     }
 }

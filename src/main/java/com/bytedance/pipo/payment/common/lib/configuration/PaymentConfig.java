@@ -200,9 +200,7 @@ public class PaymentConfig {
          * several configs.
          */
         public PaymentConfig build() {
-            PaymentConfig model = new PaymentConfig(this);
-
-            return model;
+            return new PaymentConfig(this);
         }
     }
 }

@@ -9,8 +9,7 @@ public class JsonSettingConverter implements d_2 {
     public String from(Object val) {
         // A null val becomes an empty string; any other non-JSONObject value throws
         // ClassCastException.
-        JSONObject object = (JSONObject) val;
-        return toJsonString(object);
+        return toJsonString((JSONObject) val);
     }
 
     @Override
@@ -26,8 +25,7 @@ public class JsonSettingConverter implements d_2 {
             return null;
         }
         try {
-            JSONObject jsonObject = new JSONObject(jsonString);
-            return jsonObject;
+            return new JSONObject(jsonString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,8 +37,7 @@ public class JsonSettingConverter implements d_2 {
      */
     public String toJsonString(JSONObject jsonObject) {
         try {
-            String value = jsonObject.toString();
-            return value;
+            return jsonObject.toString();
         } catch (Throwable throwable) {
         }
         return "";
