@@ -9,7 +9,6 @@ import com.bytedance.ttgame.library.module_manager.ModuleManager
 import com.bytedance.ttgame.module.apimonitor.ModuleApiMonitor
 import com.bytedance.ttgame.sdk.module.account.platform.api.IThirdSeamlessService
 import com.bytedance.ttgame.sdk.module.account.platform.pojo.SessionIdResult
-import com.google.android.gms.games.AuthenticationResult
 import com.google.android.gms.games.PlayGames
 
 class GooglePlaySeamlessService : IThirdSeamlessService {
@@ -56,7 +55,7 @@ class GooglePlaySeamlessService : IThirdSeamlessService {
         signInClient.isAuthenticated()?.addOnCompleteListener { isAuthenticatedTask ->
             val isAuthenticated =
                 isAuthenticatedTask.isSuccessful &&
-                        (isAuthenticatedTask.result as AuthenticationResult).isAuthenticated
+                        isAuthenticatedTask.result.isAuthenticated
             // A failed check and a signed-out player both report -105064, the same code as a null
             // activity.
             if (isAuthenticated) {
