@@ -11,7 +11,7 @@ public interface GameCallback {
 
   default void onOrder(GameResult result, OrderInfo info) {}
 
-  default void onPurchases(GameResult result, List<GoogleProductDetails> details) {};
+  default void onPurchases(GameResult result, List<GoogleProductDetails> details) {}
 
   default void onRestore(
       GameResult result, boolean hasRestoredItem, List<GoogleProductDetails> details) {}

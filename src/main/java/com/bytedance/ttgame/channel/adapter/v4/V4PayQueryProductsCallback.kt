@@ -115,7 +115,7 @@ class V4PayQueryProductsCallback(private val callback: IPayCallback<RocketGoods>
                 })
         } else {
             ResultCallback.instance.report(
-                "${0}",
+                "0",
                 response?.body()?.code,
                 response?.body()?.msg ?: response?.body()?.msg,
                 ""
