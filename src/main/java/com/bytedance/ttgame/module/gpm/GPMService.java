@@ -228,12 +228,12 @@ public class GPMService implements IGPMService {
             long nowStamp = SystemClock.uptimeMillis();
             long timeCost = nowStamp - tag;
             timeTags.put(key, nowStamp);
-            JSONArray object = stageTimes.get(key);
-            if (object == null) {
-                object = new JSONArray();
+            JSONArray times = stageTimes.get(key);
+            if (times == null) {
+                times = new JSONArray();
             }
-            object.put(timeCost);
-            stageTimes.put(key, object);
+            times.put(timeCost);
+            stageTimes.put(key, times);
         } catch (Throwable t) {
             Timber.tag(TAG).e("monitorCostStage,", t.getMessage());
         }
@@ -368,24 +368,24 @@ public class GPMService implements IGPMService {
      * Copies into a new map so the caller's map is not modified. module_name always overwrites a
      * caller-supplied key of that name, and it receives the sceneName argument.
      */
-    private Map<String, Object> checkAndFillMap(String scene, Map<String, Object> data) {
+    private Map<String, Object> checkAndFillMap(String sceneName, Map<String, Object> data) {
         Map<String, Object> map = new HashMap<>();
         if (data != null && !data.isEmpty()) {
             map.putAll(data);
         }
-        map.put(KEY_MODULE_NAME, scene);
+        map.put(KEY_MODULE_NAME, sceneName);
         return map;
     }
 
-    private Map<String, Object> checkAndFillMapWithCost(String scene, Map<String, Object> object, long timeCost) {
-        Map<String, Object> result = checkAndFillMap(scene, object);
+    private Map<String, Object> checkAndFillMapWithCost(String sceneName, Map<String, Object> data, long timeCost) {
+        Map<String, Object> result = checkAndFillMap(sceneName, data);
         // Cost is wrapped in an array so single and staged reports share one shape.
         result.put(KEY_COST, new JSONArray().put(timeCost));
         return result;
     }
 
-    private Map<String, Object> checkAndFillMapWithSuccess(String scene, Map<String, Object> object, int success) {
-        Map<String, Object> result = checkAndFillMap(scene, object);
+    private Map<String, Object> checkAndFillMapWithSuccess(String sceneName, Map<String, Object> data, int success) {
+        Map<String, Object> result = checkAndFillMap(sceneName, data);
         // success is 1 from monitorRateSuccess and 0 from monitorRateFailed, and it overwrites any
         // caller value under that key.
         result.put(KEY_SUCCESS, success);
