@@ -39,7 +39,7 @@ fun queryProductDetails(productIds: List<String>, callback: ProductsCallback?) {
                         if (subitem.subscriptionOfferDetails != null) {
                             // The first offer without an image URL sets description, currency,
                             // price and discount price, using only its first price entry.
-                            val items = subitem.subscriptionOfferDetails!!.filter {subitem ->  TextUtils.isEmpty(subitem.imageUrl)}
+                            val items = subitem.subscriptionOfferDetails!!.filter {offer ->  TextUtils.isEmpty(offer.imageUrl)}
                             if (items != null && items.isNotEmpty()) {
                                 items[0]?.let {
                                     if (it.prices != null){
@@ -59,7 +59,7 @@ fun queryProductDetails(productIds: List<String>, callback: ProductsCallback?) {
                         }
                         // entries with an image URL override the discount price
                         if (subitem.subscriptionOfferDetails != null) {
-                            val items = subitem.subscriptionOfferDetails!!.filter {subitem ->  !TextUtils.isEmpty(subitem.imageUrl)}
+                            val items = subitem.subscriptionOfferDetails!!.filter {offer ->  !TextUtils.isEmpty(offer.imageUrl)}
                             if (items != null && items.isNotEmpty()) {
                                 items[0]?.let {
                                     if (it.prices != null){
@@ -134,13 +134,13 @@ private fun mapSubscriptionDetails(subsDetails: List<ProductDetail>?): List<Subs
 
         // Offers and their prices are copied into new mutable lists. Changing them does not affect
         // the source details.
-        item.subscriptionOfferDetails = subitem.subscriptionOfferDetails.map { subitem ->
+        item.subscriptionOfferDetails = subitem.subscriptionOfferDetails.map { offer ->
             val sub = SubscriptionDetail.SubscriptionItem()
-            sub.imageUrl = subitem.imageUrl
-            sub.labels = subitem.labels
-            sub.sku = subitem.sku
-            sub.name = subitem.name
-            sub.prices = subitem.prices.map {
+            sub.imageUrl = offer.imageUrl
+            sub.labels = offer.labels
+            sub.sku = offer.sku
+            sub.name = offer.name
+            sub.prices = offer.prices.map {
                 val price = SubscriptionDetail.SubscriptionPrice()
                 price.quantity = it.quantity
                 price.billingPeriod = it.billingPeriod
@@ -162,7 +162,7 @@ fun fillPayInfo(productDetail: ProductDetail?, payInfo: PayInfo) {
     if (productDetail == null) return
 
     // If no offer matches, payInfo keeps whatever values it already had.
-    productDetail.subscriptionOfferDetails?.filter {subitem ->  TextUtils.isEmpty(subitem.imageUrl)}?.let {
+    productDetail.subscriptionOfferDetails?.filter {offer ->  TextUtils.isEmpty(offer.imageUrl)}?.let {
         if (it.isNotEmpty()) {
             it[0]?.prices?.get(0)?.let {
                 payInfo.price = it.amountMicros / 10000
@@ -172,7 +172,7 @@ fun fillPayInfo(productDetail: ProductDetail?, payInfo: PayInfo) {
     }
 
     // entries with an image URL take precedence when present
-    productDetail.subscriptionOfferDetails?.filter {subitem ->  !TextUtils.isEmpty(subitem.imageUrl)}?.let {
+    productDetail.subscriptionOfferDetails?.filter {offer ->  !TextUtils.isEmpty(offer.imageUrl)}?.let {
         if (it.isNotEmpty()) {
             it[0]?.prices?.get(0)?.let {
                 payInfo.price = it.amountMicros / 10000

@@ -250,29 +250,29 @@ public class RNUtils implements IUtilsInterface {
     }
 
     String url = "";
-    String innGameId = "";
+    String inGameId = "";
     if (rnRequest.containsKey("url")) {
       url = (String) rnRequest.get("url");
     }
 
     if (rnRequest.containsKey("in_game_id")) {
-      innGameId = (String) rnRequest.get("in_game_id");
+      inGameId = (String) rnRequest.get("in_game_id");
 
       // An explicit url wins. in_game_id is turned into a url only when url is empty.
-      if (!TextUtils.isEmpty(innGameId) && TextUtils.isEmpty(url)) {
-        url = RNEngineService.getUrlByinGameID(innGameId);
+      if (!TextUtils.isEmpty(inGameId) && TextUtils.isEmpty(url)) {
+        url = RNEngineService.getUrlByinGameID(inGameId);
       }
     }
 
     // Both keys may be present with empty values; that case is rejected here.
-    if (TextUtils.isEmpty(innGameId) && TextUtils.isEmpty(url)) {
+    if (TextUtils.isEmpty(inGameId) && TextUtils.isEmpty(url)) {
       BridgeLogUtil.reportError(getName() + "-jumpPage", "", "both ingameID and url are null");
       iRNCallback.onError("-1", "jumpPage");
       return;
     }
 
     final String finalUrl = url;
-    final String finalInnerGameId = innGameId;
+    final String finalInnerGameId = inGameId;
     // A "params" value must be a HashMap. A missing key gives an empty map.
     final HashMap finalParams =
         rnRequest.containsKey("params") ? (HashMap) rnRequest.get("params") : new HashMap<>();

@@ -107,8 +107,8 @@ class ErrorGuideForUserHelper {
         private var checksum: String? = null
 
         class ErrorGuideFetchCallback : ResponseCallback<BaseResponse<DynamicErrorsData>?> {
-            override fun onSuccess(t: BaseResponse<DynamicErrorsData>?) {
-                val data = t?.data
+            override fun onSuccess(response: BaseResponse<DynamicErrorsData>?) {
+                val data = response?.data
                 // A missing or empty map keeps the current entries rather than wiping them.
                 if (data?.errorsMap != null && data.errorsMap.isNotEmpty()) {
                     // Replaces the map rather than merging into it, so keys absent from the new
@@ -132,7 +132,7 @@ class ErrorGuideForUserHelper {
                     .setLastRequestTime(System.currentTimeMillis())
             }
 
-            override fun onFailed(t: AbsResult?) {
+            override fun onFailed(result: AbsResult?) {
             }
         }
     }

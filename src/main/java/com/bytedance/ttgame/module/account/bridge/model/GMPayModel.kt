@@ -32,9 +32,9 @@ fun transformAccumulAtion(accumulAtions: List<AccumulAtion>): List<GMProductAccu
     return accumulAtions.map {
         GMProductAccumulation(
             it.activityId, it.currentSum, it.startTime,
-            it.endTime, it.version, it.gift, it.details?.map { details: Detail ->
+            it.endTime, it.version, it.gift, it.details?.map { detail: Detail ->
                 GMProductAccumulationDetail(
-                    details.itemId, details.coinNumber, details.itemNumber, details.levelConfig
+                    detail.itemId, detail.coinNumber, detail.itemNumber, detail.levelConfig
                 )
             }
         )
