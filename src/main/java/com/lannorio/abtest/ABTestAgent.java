@@ -204,7 +204,7 @@ public class ABTestAgent implements ApplicationListener, ActivityListener {
     }
 
     @Override
-    public void onTrimMemory(Application application, int i) {
+    public void onTrimMemory(Application application, int level) {
 
     }
 

@@ -9,12 +9,12 @@ import com.lannorio.Logger.Logger;
 final class DefaultAchievementAgent extends com.lannorio.achievement.AchievementAgent {
 
     @Override
-    public void unlockAchievement(String s, AchievementsActionListener achievementsActionListener) {
+    public void unlockAchievement(String achievementId, AchievementsActionListener achievementsActionListener) {
         Logger.i(TAG, "DefaultAchievementAgent unlockAchievement");
     }
 
     @Override
-    public void increaseAchievementProgress(String s, int i, AchievementsActionListener achievementsActionListener) {
+    public void increaseAchievementProgress(String achievementId, int numSteps, AchievementsActionListener achievementsActionListener) {
         Logger.i(TAG, "DefaultAchievementAgent increaseAchievementProgress");
     }
 

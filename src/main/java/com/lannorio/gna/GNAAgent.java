@@ -66,19 +66,19 @@ public abstract class GNAAgent
         Logger.i("GNAAgent", "init");
 	}
 
-	public void initMpaService(MpaListener pMpaListener)
+	public void initMpaService(MpaListener listener)
 	{
         Logger.i("GNAAgent", "initMpaService");
 	}
 	
-	public void mpaStart(String GameID)
+	public void mpaStart(String gameId)
 	{
-        Logger.i("GNAAgent", "start:" + GameID);
+        Logger.i("GNAAgent", "start:" + gameId);
 	}
 	
-	public void mpaStop(String context,MpaListener pMpaListener)
+	public void mpaStop(String endLog,MpaListener listener)
 	{
-        Logger.i("GNAAgent", "stop endLog="+context);
+        Logger.i("GNAAgent", "stop endLog="+endLog);
 
 	}
 

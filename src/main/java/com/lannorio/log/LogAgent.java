@@ -81,7 +81,7 @@ public abstract class LogAgent implements ApplicationListener, ActivityListener
     }
 
     @Override
-    public void onTerminate(Application Application)
+    public void onTerminate(Application application)
     {
 
     }

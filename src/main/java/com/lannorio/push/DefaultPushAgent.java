@@ -14,7 +14,7 @@ final class DefaultPushAgent extends PushAgent {
         pushListener = listener;
     }
     @Override
-    public void tryEnableNotification(boolean arg0) {
+    public void tryEnableNotification(boolean enable) {
         Logger.i("Oasis.Push", "DefaultPushAgent.tryEnableNotification");
     }
 }

@@ -94,11 +94,11 @@ public abstract class PushAgent implements ApplicationListener, ActivityListener
     public void repeatLocalNotify(String title, String content, long timeInterval, String keyID, String extraID, LocalPushListener listener) {}
 
 @Override
-public void onActivityResult(int arg0, int arg1, Intent arg2) {
+public void onActivityResult(int requestCode, int resultCode, Intent data) {
 }
 
 @Override
-public void onApplicationCreate(Application arg0) {
+public void onApplicationCreate(Application application) {
 }
 
 @Override
@@ -106,11 +106,11 @@ public void onBackPressed() {
 }
 
 @Override
-public void onConfigurationChanged(Configuration arg0) {
+public void onConfigurationChanged(Configuration newConfig) {
 }
 
 @Override
-public void onCreate(Bundle arg0) {
+public void onCreate(Bundle savedInstanceState) {
 }
 
 @Override
@@ -125,7 +125,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 }
 
 @Override
-public void onLowMemory(Application arg0) {
+public void onLowMemory(Application application) {
 }
 
 @Override
@@ -153,7 +153,7 @@ public void onRestart() {
 }
 
 @Override
-public void onRestoreInstanceState(Bundle arg0) {
+public void onRestoreInstanceState(Bundle savedInstanceState) {
 }
 
 @Override
@@ -161,7 +161,7 @@ public void onResume() {
 }
 
 @Override
-public void onSaveInstanceState(Bundle arg0) {
+public void onSaveInstanceState(Bundle outState) {
 }
 
 @Override
@@ -173,15 +173,15 @@ public void onStop() {
 }
 
 @Override
-public void onTerminate(Application arg0) {
+public void onTerminate(Application application) {
 }
 
 @Override
-public void attachBaseContext(Context arg0) {
+public void attachBaseContext(Context base) {
 }
 
 @Override
-public void onTrimMemory(Application arg0, int level) {
+public void onTrimMemory(Application application, int level) {
 }
 
 @Override

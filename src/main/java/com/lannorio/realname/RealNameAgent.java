@@ -61,8 +61,8 @@ public abstract class RealNameAgent
      * Only one listener is held. A later call replaces the earlier one, and null disables
      * forwarding.
      */
-    public void setGlobalVerifyListener(RealNameListener l) {
-        globalVerifyListener = l;
+    public void setGlobalVerifyListener(RealNameListener listener) {
+        globalVerifyListener = listener;
     }
 
     /**

@@ -76,11 +76,11 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
-    public void onApplicationCreate(Application arg0) {
+    public void onApplicationCreate(Application application) {
     }
 
     @Override
@@ -88,11 +88,11 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
     }
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
     }
 
     @Override
-    public void onLowMemory(Application arg0) {
+    public void onLowMemory(Application application) {
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle arg0) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
     }
 
     @Override
@@ -134,7 +134,7 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
     }
 
     @Override
-    public void onSaveInstanceState(Bundle arg0) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     @Override
@@ -146,15 +146,15 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
     }
 
     @Override
-    public void onTerminate(Application arg0) {
+    public void onTerminate(Application application) {
     }
 
     @Override
-    public void attachBaseContext(Context arg0) {
+    public void attachBaseContext(Context base) {
     }
 
     @Override
-    public void onTrimMemory(Application arg0, int level) {
+    public void onTrimMemory(Application application, int level) {
     }
 
     @Override

@@ -7,7 +7,7 @@ public interface NoticeStateListener {
     /**
      * 通知开关状态
      * @param result 状态
-     * @param resoult 详情
+     * @param detail 详情
      */
-    void onResult(boolean result,String resoult);
+    void onResult(boolean result,String detail);
 }
