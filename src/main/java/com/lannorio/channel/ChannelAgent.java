@@ -61,15 +61,15 @@ public abstract class ChannelAgent implements ApplicationListener, ActivityListe
         ChannelAgent.context = context;
         try
         {
-            String classNameP1 = OasisUtilHelp.getConfigClassName("channel_agent_class");
+            String className = OasisUtilHelp.getConfigClassName("channel_agent_class");
 
-            Logger.i("ChannelAgent", "Start to create the ChannelAgent: " + classNameP1);
+            Logger.i("ChannelAgent", "Start to create the ChannelAgent: " + className);
 
             // An empty name skips reflection and falls through to the default agent.
-            if (classNameP1.length() > 0)
+            if (className.length() > 0)
             {
-                Class<?> clazz = Class.forName(classNameP1);
-                Logger.i("ChannelAgent", "Create the ChannelAgent: " + classNameP1);
+                Class<?> clazz = Class.forName(className);
+                Logger.i("ChannelAgent", "Create the ChannelAgent: " + className);
                 instance = (ChannelAgent) clazz.newInstance();
             }
 

@@ -20,14 +20,14 @@ public abstract class CloudGameAgent {
 
         // 根据配置的渠道代理类名字创建一个渠道代理类实例
         try {
-            String channelAgentClassName = OasisUtilHelp.getConfigClassName("cloud_game_agent_class");
-            Logger.i("CloudGameAgent", "Start to create the CloudGameAgent: " + channelAgentClassName);
+            String className = OasisUtilHelp.getConfigClassName("cloud_game_agent_class");
+            Logger.i("CloudGameAgent", "Start to create the CloudGameAgent: " + className);
             // An empty name skips reflection. Any exception from lookup, construction or the cast
             // is logged, and DefaultCloudGameAgent is used instead.
-            if (channelAgentClassName.length() > 0) {
-                Class<?> channelAgentClass = Class.forName(channelAgentClassName);
-                Logger.i("CloudGameAgent", "Create the CloudGameAgent: " + channelAgentClassName );
-                instance = (CloudGameAgent)channelAgentClass.newInstance();
+            if (className.length() > 0) {
+                Class<?> agentClass = Class.forName(className);
+                Logger.i("CloudGameAgent", "Create the CloudGameAgent: " + className );
+                instance = (CloudGameAgent)agentClass.newInstance();
             }
         }
         catch (Exception e) {

@@ -21,12 +21,12 @@ public abstract class CookieAgent {
         // Any exception here, including a class that is not a CookieAgent, leaves instance null,
         // so the default below is used.
         try {
-            String channelAgentClassName = OasisUtilHelp.getConfigClassName("cookie_agent_class");
-            Logger.i("CookieAgent", "Start to create the CookieAgent: " + channelAgentClassName);
-            if (channelAgentClassName.length() > 0) {
-                Class<?> channelAgentClass = Class.forName(channelAgentClassName);
-                Logger.i("CookieAgent", "Create the CookieAgent: " + channelAgentClassName );
-                instance = (CookieAgent)channelAgentClass.newInstance();
+            String className = OasisUtilHelp.getConfigClassName("cookie_agent_class");
+            Logger.i("CookieAgent", "Start to create the CookieAgent: " + className);
+            if (className.length() > 0) {
+                Class<?> agentClass = Class.forName(className);
+                Logger.i("CookieAgent", "Create the CookieAgent: " + className );
+                instance = (CookieAgent)agentClass.newInstance();
             }
         }
         catch (Exception e) {

@@ -53,16 +53,16 @@ public abstract class CrashAgent implements ApplicationListener, ActivityListene
         // later ones are appended behind it. For example, [A, "", B] yields A -> B with the empty
         // name skipped. Only the four caught throwables are logged and skipped; anything else,
         // such as a class that is not a CrashAgent, propagates to the caller.
-        String[] channelAgentClassNames = OasisUtilHelp.getConfigClassNameArray("crash_agent_class");
+        String[] classNames = OasisUtilHelp.getConfigClassNameArray("crash_agent_class");
         CrashAgent agent = null;
-        for(String channelAgentClassName : channelAgentClassNames){
-            Logger.i("CrashAgent", "Start to create the CrashAgent: " + channelAgentClassName);
+        for(String className : classNames){
+            Logger.i("CrashAgent", "Start to create the CrashAgent: " + className);
 
-            if(channelAgentClassName != null){
+            if(className != null){
                 try {
-                    if ( channelAgentClassName.length() > 0) {
-                        Class<?> channelAgentClass = Class.forName(channelAgentClassName);
-                        CrashAgent nextAgent = (CrashAgent)channelAgentClass.newInstance();
+                    if ( className.length() > 0) {
+                        Class<?> agentClass = Class.forName(className);
+                        CrashAgent nextAgent = (CrashAgent)agentClass.newInstance();
                         // agent always points at the tail, so each new agent is appended at the
                         // end while instance keeps the head.
                         if (agent != null) {
@@ -71,20 +71,20 @@ public abstract class CrashAgent implements ApplicationListener, ActivityListene
                         } else {
                             agent = nextAgent;
                             instance = agent;
-                            Logger.i("CrashAgent", channelAgentClassName + " is instance");
+                            Logger.i("CrashAgent", className + " is instance");
                         }
-                        Logger.i("CrashAgent", "Create the CrashAgent:" + channelAgentClassName + " success");
+                        Logger.i("CrashAgent", "Create the CrashAgent:" + className + " success");
                     }
                 }
                 catch (ClassNotFoundException e) {
-                    Logger.e("CrashAgent", "Throw ClassNotFoundException :" + channelAgentClassName, e);
+                    Logger.e("CrashAgent", "Throw ClassNotFoundException :" + className, e);
                 }catch (IllegalAccessException e) {
-                    Logger.e("CrashAgent", "Throw IllegalAccessException :" + channelAgentClassName, e);
+                    Logger.e("CrashAgent", "Throw IllegalAccessException :" + className, e);
                 }
                 catch (InstantiationException e) {
-                    Logger.e("CrashAgent", "Throw InstantiationException :" + channelAgentClassName, e);
+                    Logger.e("CrashAgent", "Throw InstantiationException :" + className, e);
                 }catch (NoClassDefFoundError e) {
-                    Logger.e("CrashAgent", "Throw InstantiationException :" + channelAgentClassName, e);
+                    Logger.e("CrashAgent", "Throw InstantiationException :" + className, e);
                 }
             }
 

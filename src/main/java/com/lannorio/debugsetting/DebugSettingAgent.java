@@ -22,11 +22,11 @@ public abstract class DebugSettingAgent {
      */
     public static DebugSettingAgent createInstance(Context context) {
         try {
-            String antiAgentClassName = OasisUtilHelp.getConfigClassName("debug_agent_class");
+            String className = OasisUtilHelp.getConfigClassName("debug_agent_class");
 
-            if ( antiAgentClassName.length() > 0) {
-                Class<?> debugSettingAgentClass = Class.forName(antiAgentClassName);
-                Logger.i("DebugSettingAgent", "Create the DebugSettingAgent:" + antiAgentClassName);
+            if ( className.length() > 0) {
+                Class<?> debugSettingAgentClass = Class.forName(className);
+                Logger.i("DebugSettingAgent", "Create the DebugSettingAgent:" + className);
                 instance = (DebugSettingAgent)debugSettingAgentClass.newInstance();
             }
         }

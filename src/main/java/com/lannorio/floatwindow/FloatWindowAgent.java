@@ -19,12 +19,12 @@ public abstract class FloatWindowAgent
 
         try
         {
-            String FloatWindowAgentClassName = OasisUtilHelp.getConfigClassName("float_window_agent_class");
+            String className = OasisUtilHelp.getConfigClassName("float_window_agent_class");
             // An empty class name means no custom agent is configured, so the default is used.
-            if (FloatWindowAgentClassName.length() > 0)
+            if (className.length() > 0)
             {
-                Class<?> clazz = Class.forName(FloatWindowAgentClassName);
-                Logger.i("FloatWindowAgent", "Create the FloatWindowAgent:" + FloatWindowAgentClassName);
+                Class<?> clazz = Class.forName(className);
+                Logger.i("FloatWindowAgent", "Create the FloatWindowAgent:" + className);
 
                 // The class needs a public no-argument constructor. Load, access and cast failures
                 // are caught below and fall back to the default.

@@ -28,11 +28,11 @@ public abstract class GameProtectAgent implements ApplicationListener, ActivityL
 
         try
         {
-            String attrClassName = OasisUtilHelp.getConfigClassName("game_protect_agent_class");
-            if (attrClassName.length() > 0)
+            String className = OasisUtilHelp.getConfigClassName("game_protect_agent_class");
+            if (className.length() > 0)
             {
-                Class<?> clazz = Class.forName(attrClassName);
-                Log.i("GameProtectAgent", "Create the GameProtectAgent:" + attrClassName);
+                Class<?> clazz = Class.forName(className);
+                Log.i("GameProtectAgent", "Create the GameProtectAgent:" + className);
 
                 instance = (GameProtectAgent) clazz.newInstance();
             }

@@ -29,12 +29,12 @@ public abstract class GNAAgent
 
             if(gnaAgentClassName.length() > 0)
             {
-                Class<?> class1 = Class.forName(gnaAgentClassName);
+                Class<?> agentClass = Class.forName(gnaAgentClassName);
                 Logger.i("GNAAgent", "Create the GNAAgent: " + gnaAgentClassName);
 
                 // The cast throws if the class does not extend GNAAgent. The catch then leaves
                 // instance null, so the default is built.
-                instance = (GNAAgent) class1.newInstance();
+                instance = (GNAAgent) agentClass.newInstance();
             }
         } catch (Exception e)
         {

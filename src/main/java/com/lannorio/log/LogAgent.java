@@ -31,15 +31,15 @@ public abstract class LogAgent implements ApplicationListener, ActivityListener
         try
         {
             // Reads the log_agent_class key. An empty value means DefaultLogAgent is used.
-            String gnaAgentClassName = OasisUtilHelp.getConfigClassName("log_agent_class");
-            if(gnaAgentClassName.length() > 0)
+            String className = OasisUtilHelp.getConfigClassName("log_agent_class");
+            if(className.length() > 0)
             {
-                Class<?> class1 = Class.forName(gnaAgentClassName);
-                Logger.i("LoggerAgent", "Create the LogAgent:" + gnaAgentClassName);
+                Class<?> agentClass = Class.forName(className);
+                Logger.i("LoggerAgent", "Create the LogAgent:" + className);
 
                 // The cast throws if the class does not extend LogAgent. The catch then leaves
                 // instance null, and the default is built below.
-                instance = (LogAgent) class1.newInstance();
+                instance = (LogAgent) agentClass.newInstance();
             }
         } catch (Exception e)
         {

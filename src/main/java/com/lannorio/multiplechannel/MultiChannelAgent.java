@@ -42,11 +42,11 @@ public class MultiChannelAgent implements ApplicationListener, ActivityListener
 
         try
         {
-            String MultipleChannelClassName = OasisUtilHelp.getConfigClassName("multiple_channel_agent_class");
-            if (MultipleChannelClassName.length() > 0)
+            String className = OasisUtilHelp.getConfigClassName("multiple_channel_agent_class");
+            if (className.length() > 0)
             {
-                Log.i("MultiChannelAgent", "Create the MultiChannelAgent:" + MultipleChannelClassName);
-                Class<?> clazz = Class.forName(MultipleChannelClassName);
+                Log.i("MultiChannelAgent", "Create the MultiChannelAgent:" + className);
+                Class<?> clazz = Class.forName(className);
 
                 instance = (MultiChannelAgent) clazz.newInstance();
             }

@@ -21,10 +21,10 @@ public abstract class NewVoiceAgent {
     public static NewVoiceAgent createInstance(Context context) {
         assert instance == null;
         try {
-            String asrClass = OasisUtilHelp.getConfigClassName("voice_agent_class");
-            if (asrClass.length() > 0) {
-                Class<?> cls = Class.forName(asrClass);
-                Logger.i(TAG, "Create the NewRTCAgent:" + asrClass);
+            String className = OasisUtilHelp.getConfigClassName("voice_agent_class");
+            if (className.length() > 0) {
+                Class<?> cls = Class.forName(className);
+                Logger.i(TAG, "Create the NewRTCAgent:" + className);
                 instance = (NewVoiceAgent) cls.newInstance();
             }
         } catch (Exception e) {

@@ -41,9 +41,9 @@ public abstract class RelationshipAgent implements ApplicationListener, Activity
         try {
             String className = OasisUtilHelp.getConfigClassName("relationship_agent_class");
             if (className.length() > 0) {
-                Class<?> noticeAgent = Class.forName(className);
+                Class<?> agentClass = Class.forName(className);
                 Logger.i("RelationshipAgent", "Create the RelationshipAgent:" + className);
-                instance = (RelationshipAgent) noticeAgent.newInstance();
+                instance = (RelationshipAgent) agentClass.newInstance();
             }
         } catch (Exception e) {
             Logger.e("RelationshipAgent", "Create notice agent failed.", e);
