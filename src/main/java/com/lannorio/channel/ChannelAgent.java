@@ -113,7 +113,7 @@ public abstract class ChannelAgent implements ApplicationListener, ActivityListe
 
     public void onCreate(Bundle savedInstanceState) {}
     public void onSaveInstanceState(Bundle outState) {}
-    public void onRestoreInstanceState(Bundle outState){}
+    public void onRestoreInstanceState(Bundle savedInstanceState){}
 
     public void onForeground() {}
     public void onBackground() {}

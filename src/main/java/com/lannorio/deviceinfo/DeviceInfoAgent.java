@@ -236,17 +236,17 @@ public class DeviceInfoAgent {
      */
     public String getSimMncCode() {
         Context context = OasisApplication.getApplicationContext();
-        String type = "";
+        String operatorString = "";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            type = tm.getNetworkOperator();
+            operatorString = tm.getNetworkOperator();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!TextUtils.isEmpty(type)) {
+        if (!TextUtils.isEmpty(operatorString)) {
             // The MNC is everything after the 3-digit MCC and may be 2 or 3 digits, e.g. "310260"
             // gives "260".
-            return type.substring(3);
+            return operatorString.substring(3);
         } else {
             return "";
         }

@@ -39,7 +39,7 @@ public abstract class NewRTCAgent implements ApplicationListener {
      * Builds the agent named by "rtc_agent_class". An empty name, or any load, instantiation or
      * cast failure, falls back to DefaultNewRTCAgent. Exceptions are logged, not rethrown.
      */
-    public static NewRTCAgent createInstance(Context activity) {
+    public static NewRTCAgent createInstance(Context context) {
         // Meant to run once. The assert is only checked when assertions are enabled, so otherwise
         // a second call replaces the instance.
         assert (instance == null);
@@ -111,8 +111,8 @@ public abstract class NewRTCAgent implements ApplicationListener {
     }
 
     /// 更新token
-    public int updateToken(String token, String uid) {
-        Logger.i(TAG, "updateToken " + uid);
+    public int updateToken(String roomId, String token) {
+        Logger.i(TAG, "updateToken " + token);
         return -1;
     }
 
@@ -133,17 +133,17 @@ public abstract class NewRTCAgent implements ApplicationListener {
         return -1;
     }
 
-    public int setRemoteAudioPlaybackVolume(String uid, String streamId, int volume) {
+    public int setRemoteAudioPlaybackVolume(String roomId, String userId, int volume) {
         Logger.i(TAG, "setRemoteAudioPlaybackVolume");
         return -1;
     }
 
-    public int enableAudioSend(String uid, boolean enable) {
-        Logger.i(TAG, "enableAudioSend,roomId:" + uid + ",enable:" + enable);
+    public int enableAudioSend(String roomId, boolean enable) {
+        Logger.i(TAG, "enableAudioSend,roomId:" + roomId + ",enable:" + enable);
         return -1;
     }
 
-    public int enableAudioReceive(String uid, String streamId, boolean enable) {
+    public int enableAudioReceive(String roomId, String userId, boolean enable) {
         Logger.i(TAG, "enableAudioReceive");
         return -1;
     }
@@ -153,13 +153,13 @@ public abstract class NewRTCAgent implements ApplicationListener {
         return -1;
     }
 
-    public int enableMicrophone(String uid, boolean enable) {
-        Logger.i(TAG, "enableMicrophone,roomId:" + uid + ",enable:" + enable);
+    public int enableMicrophone(String roomId, boolean enable) {
+        Logger.i(TAG, "enableMicrophone,roomId:" + roomId + ",enable:" + enable);
         return -1;
     }
 
-    public int enableSpeakerphone(String uid, boolean enable) {
-        Logger.i(TAG, "enableSpeakerphone,roomId:" + uid + ",enable:" + enable);
+    public int enableSpeakerphone(String roomId, boolean enable) {
+        Logger.i(TAG, "enableSpeakerphone,roomId:" + roomId + ",enable:" + enable);
         return -1;
     }
 
@@ -168,20 +168,20 @@ public abstract class NewRTCAgent implements ApplicationListener {
         return -1;
     }
 
-    public int updateReceiveRange(String uid, int distance, int undecayDistance) {
+    public int updateReceiveRange(String roomId, int distance, int undecayDistance) {
         Logger.i(TAG, "updateReceiveRange");
         return -1;
     }
 
-    public int updatePosition(String uid, int x, int y, int z) {
+    public int updatePosition(String roomId, int x, int y, int z) {
         Logger.i(TAG, "updatePosition");
         return -1;
     }
 
-    public int updateOrientation(String uid, float xAxx, float xAxy, float xAxz, float yAxx, float yAxy, float yAxz, float zAxx, float zAxy, float zAxz) {
+    public int updateOrientation(String roomId, float xAxx, float xAxy, float xAxz, float yAxx, float yAxy, float yAxz, float zAxx, float zAxy, float zAxz) {
         // %f follows the default locale, so the decimal separator may be a comma.
         Logger.i(TAG, String.format("updateOrientation, roomId:%s, xAxis0:%f, xAxis1:%f,  xAxis2:%f, yAxis0:%f, yAxis1:%f, yAxis2:%f, zAxis0:%f, zAxis1:%f, zAxis2:%f",
-                uid, xAxx, xAxy, xAxz, yAxx, yAxy, yAxz, zAxx, zAxy, zAxz));
+                roomId, xAxx, xAxy, xAxz, yAxx, yAxy, yAxz, zAxx, zAxy, zAxz));
         return -1;
     }
 

@@ -28,10 +28,10 @@ public abstract class ShareAgent implements ApplicationListener, ActivityListene
     /**
      * 创建实例
      *
-     * @param activity 操作的窗口
+     * @param context 应用的上下文
      * @return 实例
      */
-    public static ShareAgent createInstance(Context activity) {
+    public static ShareAgent createInstance(Context context) {
         // Only checked when assertions are enabled. A repeated call otherwise replaces the
         // instance.
         assert (instance == null);
