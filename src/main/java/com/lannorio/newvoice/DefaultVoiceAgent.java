@@ -14,28 +14,28 @@ import java.net.URL;
 
 /**
  * Voice messages over the object storage that initTOS names: an upload PUTs the file to
- * "<ep>/<bk>/<ok>" and answers that url; a download GETs such a url into the cache directory.
- * Both run on a background thread.
+ * "<endpoint>/<bucket>/<objectKey>" and answers that url; a download GETs such a url into the
+ * cache directory. Both run on a background thread.
  */
 public class DefaultVoiceAgent extends NewVoiceAgent {
     private String endpoint = null;
 
     @Override
-    public void initTOS(String ep, String region, String ai, String as) {
-        Logger.i(TAG, "DefaultVoiceAgent.initTOS: " + ep + ", " + region);
-        endpoint = ep;
+    public void initTOS(String endpoint, String region, String accessKeyId, String accessKeySecret) {
+        Logger.i(TAG, "DefaultVoiceAgent.initTOS: " + endpoint + ", " + region);
+        this.endpoint = endpoint;
     }
 
     @Override
-    public void uploadFile(String bk, String ok, String fp, String expectHash, UploadListener listener) {
-        Logger.i(TAG, "DefaultVoiceAgent.uploadFile: " + fp);
+    public void uploadFile(String bucket, String objectKey, String filePath, String expectHash, UploadListener listener) {
+        Logger.i(TAG, "DefaultVoiceAgent.uploadFile: " + filePath);
         final String ep = endpoint;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 boolean success = false;
-                String url = ep + "/" + bk + "/" + ok;
-                File file = new File(fp);
+                String url = ep + "/" + bucket + "/" + objectKey;
+                File file = new File(filePath);
                 if (ep != null && file.isFile()) {
                     try (InputStream in = new FileInputStream(file)) {
                         HttpURLConnection urlConn = (HttpURLConnection) new URL(url).openConnection();
@@ -52,7 +52,7 @@ public class DefaultVoiceAgent extends NewVoiceAgent {
                     }
                 }
                 if (listener != null) {
-                    listener.onComplete(success, success ? url : "", fp);
+                    listener.onComplete(success, success ? url : "", filePath);
                 }
             }
         }).start();

@@ -65,9 +65,9 @@ public abstract class NewVoiceAgent {
         }
     }
 
-    public abstract void initTOS(String ep, String region, String ai, String as);
+    public abstract void initTOS(String endpoint, String region, String accessKeyId, String accessKeySecret);
 
-    public abstract void uploadFile(String bk, String ok, String fp, String expectHash,
+    public abstract void uploadFile(String bucket, String objectKey, String filePath, String expectHash,
                                     UploadListener listener);
     public abstract void downloadFile(String objectKey, DownloadListener listener);
 
