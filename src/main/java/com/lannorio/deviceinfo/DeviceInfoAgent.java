@@ -212,11 +212,9 @@ public class DeviceInfoAgent {
      * 设置当前界面亮度
      */
     public void setActivityBrightness(float brightness) {
-        Logger.i(TAG, "setActivityBrightness " + String.valueOf(brightness));
-        final float pbrightness = brightness;
-        // Window attributes are changed on the UI thread, so the update is posted there. The value
-        // is copied to a final local for the anonymous Runnable. WindowManager uses 0..1, and a
-        // negative value means the system default.
+        Logger.i(TAG, "setActivityBrightness " + brightness);
+        // Window attributes are changed on the UI thread, so the update is posted there.
+        // WindowManager uses 0..1, and a negative value means the system default.
         final Activity activity = ActivityManager.getActivity();
         activity.runOnUiThread(
                 new Runnable() {
@@ -224,7 +222,7 @@ public class DeviceInfoAgent {
                     public void run() {
                         Window window = activity.getWindow();
                         WindowManager.LayoutParams lp = window.getAttributes();
-                        lp.screenBrightness = pbrightness;
+                        lp.screenBrightness = brightness;
                         window.setAttributes(lp);
                     }
                 }

@@ -3,7 +3,6 @@ package com.lannorio.newvoice;
 import android.content.Context;
 
 import com.lannorio.Logger.Logger;
-import com.lannorio.android.OasisApplication;
 import com.lannorio.android.OasisUtilHelp;
 import com.lannorio.rtc.NewRTCAgent;
 
@@ -52,7 +51,6 @@ public abstract class NewVoiceAgent {
      * only when an NewRTCAgent instance exists; otherwise they are dropped.
      */
     public void SetVoiceListener(RecordAudioListener record, PlayAudioListener play, ASRListener asr) {
-        OasisApplication.getApplicationContext();
         OasisPlayAudio.getInstance().initVoiceMsg(play);
         if (NewRTCAgent.getInstance() != null) {
             NewRTCAgent.getInstance().SetVoiceListener(record, asr);

@@ -3,7 +3,6 @@ package com.lannorio.newvoice;
 import android.media.MediaPlayer;
 
 import com.lannorio.Logger.Logger;
-import com.lannorio.android.OasisApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +19,6 @@ public class OasisPlayAudio {
 
     public void initVoiceMsg(PlayAudioListener listener) {
         this.listener = listener;
-        OasisApplication.getApplicationContext();
     }
 
     public static OasisPlayAudio getInstance() {

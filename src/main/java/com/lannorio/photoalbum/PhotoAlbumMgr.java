@@ -384,8 +384,7 @@ public class PhotoAlbumMgr implements ApplicationListener, ActivityListener {
         }
 
         Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        String filePath = targetFileFullPath;
-        scanFileIntent.setData(Uri.fromFile(new File(filePath)));
+        scanFileIntent.setData(Uri.fromFile(new File(targetFileFullPath)));
         if (application != null) {
             Logger.d("PhotoAlbumMgr", "sendBroadcast");
             application.sendBroadcast(scanFileIntent);
