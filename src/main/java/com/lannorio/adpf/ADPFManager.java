@@ -37,10 +37,9 @@ public class ADPFManager {
     }
 
     /**
-     * Maps ids from createHintSession to PerformanceHintManager.Session objects. The map uses raw
-     * types, so values are cast when read.
+     * Maps ids from createHintSession to PerformanceHintManager.Session objects.
      */
-    private final Map hintSessions = new HashMap();
+    private final Map<Integer, PerformanceHintManager.Session> hintSessions = new HashMap<>();
     /**
      * Holds the last issued session id. The first id is 1, so -1 stays free as the failure value,
      * and ids are never reused after a close.
@@ -103,7 +102,7 @@ public class ADPFManager {
             return;
         }
 
-        PerformanceHintManager.Session hintSession = (PerformanceHintManager.Session)hintSessions.get(sessionId);
+        PerformanceHintManager.Session hintSession = hintSessions.get(sessionId);
         if (hintSession != null) {
             hintSession.close();
             hintSessions.remove(sessionId);
@@ -225,7 +224,7 @@ public class ADPFManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             errorMsg = "reportActualWorkDuration is not supported under Android 12 (API Level 31)";
         } else {
-            PerformanceHintManager.Session hintSession = (PerformanceHintManager.Session)hintSessions.get(sessionId);
+            PerformanceHintManager.Session hintSession = hintSessions.get(sessionId);
             if (hintSession != null) {
                 hintSession.reportActualWorkDuration(actualWorkDurationNs);
                 return true;
@@ -265,7 +264,7 @@ public class ADPFManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             errorMsg = "updateTargetWorkDuration is not supported under Android 12 (API Level 31)";
         } else {
-            PerformanceHintManager.Session hintSession = (PerformanceHintManager.Session)hintSessions.get(sessionId);
+            PerformanceHintManager.Session hintSession = hintSessions.get(sessionId);
             if (hintSession != null) {
                 hintSession.updateTargetWorkDuration(targetWorkDurationNs);
                 return true;

@@ -143,7 +143,7 @@ public class Utils {
                         break;
                     default:
                         if (c <= '\u001f') {
-                            this.buffer.append(String.format("\\u%04x", (Object[])new Integer[]{Integer.valueOf(c)}));
+                            this.buffer.append(String.format("\\u%04x", (int) c));
                         } else {
                             this.buffer.append(c);
                         }
@@ -286,7 +286,7 @@ public class Utils {
                 } else {
                     // Arrays and other unhandled types are logged and skipped; the other keys are
                     // kept.
-                    Logger.e(methodName, String.format("Error: Unsupported type: %s: (%s)%s", new Object[] {key, value.getClass().getName(), value.toString()}));
+                    Logger.e(methodName, String.format("Error: Unsupported type: %s: (%s)%s", key, value.getClass().getName(), value.toString()));
                     continue;
                 }
             }
