@@ -35,8 +35,8 @@ public class UGAgent implements ApplicationListener, ActivityListener {
      * Both sets are filled together on first access. null means not yet loaded; once set they are
      * never reloaded.
      */
-    private static Set schemaUrls;
-    private static Set zLinkUrls;
+    private static Set<String> schemaUrls;
+    private static Set<String> zLinkUrls;
 
     public static UGAgent createInstance(Context context) {
         assert instance == null;
@@ -83,8 +83,8 @@ public class UGAgent implements ApplicationListener, ActivityListener {
             String configText = FileUtil.readToString(inputStream);
 
             if(configText==null){
-                zLinkUrls = new HashSet();
-                schemaUrls = new HashSet();
+                zLinkUrls = new HashSet<>();
+                schemaUrls = new HashSet<>();
                 return;
             }
             JSONObject obj = new JSONObject(configText);
@@ -95,8 +95,8 @@ public class UGAgent implements ApplicationListener, ActivityListener {
             hostList = obj.getJSONArray("hostList");
             schemaList = obj.getJSONArray("schemaList");
 
-            zLinkUrls = new HashSet();
-            schemaUrls = new HashSet();
+            zLinkUrls = new HashSet<>();
+            schemaUrls = new HashSet<>();
             int i = 0;
             for(i = 0; i < hostList.length();i++){
                 // Entries are stored in string form, and duplicates collapse because these are
@@ -110,8 +110,8 @@ public class UGAgent implements ApplicationListener, ActivityListener {
         } catch (Exception e){
             Logger.e("UGAgent", "Load deep link config failed.", e);
             // Every path assigns both sets, so the getters never return null.
-            zLinkUrls = new HashSet();
-            schemaUrls = new HashSet();
+            zLinkUrls = new HashSet<>();
+            schemaUrls = new HashSet<>();
         }
     }
 
