@@ -244,7 +244,7 @@ public class ADPFManager {
             errorMsg = "gameManager is null";
         } else {
             // Modes outside 0 to 4 are logged and rejected without calling GameManager.
-            if (mode >= 0 && mode <= 4) {
+            if (mode >= GameState.MODE_UNKNOWN && mode <= GameState.MODE_CONTENT) {
                 GameState newGameState = new GameState(isLoading, mode);
                 gameManager.setGameState(newGameState);
                 return true;

@@ -208,7 +208,7 @@ public boolean requestNotifyPermission() {
     try {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that no request is
         // needed and the method returns true.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             Activity currentActivity = ActivityManager.getActivity();
             if (null != currentActivity) {
                 if (ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
