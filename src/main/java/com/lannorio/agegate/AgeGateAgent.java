@@ -25,7 +25,7 @@ public abstract class AgeGateAgent {
             Logger.i("AgeGateAgent", "Start to create the AgeGateAgent: " + className);
 
             if (className.length() > 0) {
-                Class clazz = Class.forName(className);
+                Class<?> clazz = Class.forName(className);
                 Logger.i("AgeGateAgent", "Create the AgeGateAgent: " + className);
                 instance = (AgeGateAgent) clazz.newInstance();
             }

@@ -46,7 +46,7 @@ public abstract class AnalyticsAgent implements ApplicationListener, ActivityLis
                 // loading, constructing or casting leaves createInstance.
                 try {
                     if (className.length() > 0) {
-                        Class clazz = Class.forName(className);
+                        Class<?> clazz = Class.forName(className);
                         currentAgent = (AnalyticsAgent) clazz.newInstance();
 
                         // The first agent that loads becomes instance; each later one is appended

@@ -174,13 +174,13 @@ public abstract class CrashAgent implements ApplicationListener, ActivityListene
         Map<String, String> map = new HashMap<String, String>();
         try {
             JSONObject jo = new JSONObject(result);
-            Iterator it = jo.keys();
+            Iterator<String> it = jo.keys();
 
             String key = "";
             String value = "";
 
             while (it.hasNext()) {
-                key = it.next().toString();
+                key = it.next();
                 value = jo.getString(key);
                 Logger.i("getMapFromJson","map key:"+key+  "  value:"+value);
                 map.put(key, value);
