@@ -7,8 +7,8 @@ import com.lannorio.Logger.Logger;
  */
 public class DefaultNoticeAgent extends NoticeAgent {
     @Override
-    public void fetchNotice(String callback, NoticeListener listener) {
-        Logger.i("NoticeAgent", "DefaultNoticeAgent.fetchNotice: " + callback);
+    public void fetchNotice(String paramsJson, NoticeListener listener) {
+        Logger.i("NoticeAgent", "DefaultNoticeAgent.fetchNotice: " + paramsJson);
         if (listener != null) {
             listener.OnNoticeFinish(false, "{}");
         }

@@ -89,7 +89,7 @@ public abstract class NoticeAgent implements ApplicationListener, ActivityListen
 	/**
 	 * The only method a concrete notice agent must supply.
 	 */
-	public abstract void fetchNotice(String callback, NoticeListener listener);
+	public abstract void fetchNotice(String paramsJson, NoticeListener listener);
 
 	public boolean isUseDefault()
 	{
