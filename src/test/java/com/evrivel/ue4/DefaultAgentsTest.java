@@ -48,10 +48,10 @@ import logimpl.DefaultLogAgent;
 import objectstorage.ObjectStorageStandIn;
 
 /**
- * One job each of the Default agents as the start creates them (jobs.md 23, 24, 26, 28, 33, 37, 38, 40, 41).
+ * The Default agents as the start creates them, one test each.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DefaultAgentJobsTest {
+public class DefaultAgentsTest {
 
     private final List<String> results = new CopyOnWriteArrayList<>();
 

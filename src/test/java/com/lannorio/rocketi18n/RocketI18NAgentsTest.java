@@ -74,11 +74,11 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * One test a job of the RocketI18N agents, each through the agent the start creates from config,
+ * One test for each RocketI18N agent, each through the agent the start creates from config,
  * with listeners that record what reaches the game as "a|b".
  */
 @RunWith(RobolectricTestRunner.class)
-public class RocketI18NJobsTest {
+public class RocketI18NAgentsTest {
     final List<String> got = new ArrayList<>();
     Activity activity;
 
@@ -147,8 +147,8 @@ public class RocketI18NJobsTest {
             public void onShowAchievementsCallback(boolean ok, String msg) { add("show", ok); }
         };
         AchievementAgent agent = AchievementAgent.getInstance();
-        agent.increaseAchievementProgress("jobs_steps", 30, listener);
-        agent.unlockAchievement("jobs_unlock", listener);
+        agent.increaseAchievementProgress("collect_steps", 30, listener);
+        agent.unlockAchievement("first_unlock", listener);
         agent.unlockAchievement("", listener);
         agent.showAchievements(listener);
         idle();
@@ -361,9 +361,9 @@ public class RocketI18NJobsTest {
     @Test
     public void gift() {
         Robolectric.buildActivity(GameActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("p6game:/gift"))).setup();
-        GiftAgent.getInstance().getCDKeyGift("JOBS-CODE", "r1", "s1", (ok, json) -> add(ok, json));
-        GiftAgent.getInstance().getCDKeyGift("JOBS-CODE", "r1", "s1", (ok, json) -> add(ok, json.contains("\"code\":-2")));
-        assertEquals("[true|{\"code\":\"JOBS-CODE\",\"role_id\":\"r1\",\"server_id\":\"s1\"}, false|true]", got.toString());
+        GiftAgent.getInstance().getCDKeyGift("GIFT-CODE", "r1", "s1", (ok, json) -> add(ok, json));
+        GiftAgent.getInstance().getCDKeyGift("GIFT-CODE", "r1", "s1", (ok, json) -> add(ok, json.contains("\"code\":-2")));
+        assertEquals("[true|{\"code\":\"GIFT-CODE\",\"role_id\":\"r1\",\"server_id\":\"s1\"}, false|true]", got.toString());
     }
 
     @Test
