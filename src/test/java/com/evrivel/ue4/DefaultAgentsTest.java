@@ -35,6 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -120,7 +121,7 @@ public class DefaultAgentsTest {
     private static byte[] readBytes(String path) {
         try {
             return Files.readAllBytes(new File(path).toPath());
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -216,9 +217,9 @@ public class DefaultAgentsTest {
     private static Object[] defaults(Class<?>[] types) {
         Object[] values = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            Class<?> t = types[i];
-            values[i] = t == String.class ? "" : t == boolean.class ? false : t == int.class ? 0 : t == long.class ? 0L
-                    : t.isArray() ? Array.newInstance(t.getComponentType(), 0) : null;
+            Class<?> type = types[i];
+            values[i] = type == String.class ? "" : type == boolean.class ? false : type == int.class ? 0 : type == long.class ? 0L
+                    : type.isArray() ? Array.newInstance(type.getComponentType(), 0) : null;
         }
         return values;
     }

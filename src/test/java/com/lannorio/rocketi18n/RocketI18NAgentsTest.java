@@ -14,18 +14,13 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 
-
 import com.bytedance.ttgame.module.crash.api.CrashServiceStandIn;
 import com.bytedance.ttgame.module.crash.api.ICrashService;
 import com.bytedance.ttgame.module.gameprotect.api.ISecureService;
 import com.bytedance.ttgame.module.gameprotect.api.SecureServiceStandIn;
 import com.bytedance.ttgame.rocketapi.Rocket;
-
 import com.bytedance.ttgame.rocketapi.account.ITanwanService;
 import com.bytedance.ttgame.rocketapi.account.TanwanServiceStandIn;
-
-
-
 import com.evrivel.ue4.GameActivity;
 import com.lannorio.achievement.AchievementAgent;
 import com.lannorio.achievement.AchievementsActionListener;
@@ -83,11 +78,11 @@ public class RocketI18NAgentsTest {
     Activity activity;
 
     void add(Object... parts) {
-        StringBuilder s = new StringBuilder();
-        for (Object p : parts) {
-            s.append(s.length() == 0 ? "" : "|").append(p);
+        StringBuilder line = new StringBuilder();
+        for (Object part : parts) {
+            line.append(line.length() == 0 ? "" : "|").append(part);
         }
-        got.add(s.toString());
+        got.add(line.toString());
     }
 
     static void idle() {
@@ -133,9 +128,9 @@ public class RocketI18NAgentsTest {
         assertEquals("3", service.tags.get("level"));
         File log = File.createTempFile("crash", ".log");
         new FileWriter(log).append("x").close();
-        CrashAgent.getInstance().uploadFileAtPath("log", "crash", "{\"n\":1}", log.getPath(), r -> add(r));
-        CrashAgent.getInstance().uploadFileAtPath("log", "crash", "{}", log.getPath() + ".none", r -> add(r));
-        CrashAgent.getInstance().uploadFileAtPath("log", "crash", "not json", log.getPath(), r -> add(r));
+        CrashAgent.getInstance().uploadFileAtPath("log", "crash", "{\"n\":1}", log.getPath(), code -> add(code));
+        CrashAgent.getInstance().uploadFileAtPath("log", "crash", "{}", log.getPath() + ".none", code -> add(code));
+        CrashAgent.getInstance().uploadFileAtPath("log", "crash", "not json", log.getPath(), code -> add(code));
         assertEquals("[0, -2, -1]", got.toString());
     }
 

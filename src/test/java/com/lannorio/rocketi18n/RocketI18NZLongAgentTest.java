@@ -3,6 +3,7 @@ package com.lannorio.rocketi18n;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lannorio.channel.ChannelAgent;
 import com.lannorio.zlong.ExtActionListener;
 import com.lannorio.zlong.NoticeStateListener;
 import com.lannorio.zlong.OpenBBSListener;
@@ -18,27 +19,27 @@ public class RocketI18NZLongAgentTest extends Started {
     public void zlongCallsAnswerTheirListeners() {
         ZLongAgent agent = ZLongAgent.getInstance();
         assertTrue(agent instanceof RocketI18NZLongAgent);
-        Recorder r = new Recorder();
-        agent.openBBS(1, "c", "", r.as(OpenBBSListener.class));
-        assertTrue(r.last("onResult").startsWith("onResult[false"));
+        Recorder zlong = new Recorder();
+        agent.openBBS(1, "c", "", zlong.as(OpenBBSListener.class));
+        assertTrue(zlong.last("onResult").startsWith("onResult[false"));
         agent.initBBS("c");
-        agent.openBBS(1, "c", "", r.as(OpenBBSListener.class));
-        assertTrue(r.last("onResult").startsWith("onResult[true"));
+        agent.openBBS(1, "c", "", zlong.as(OpenBBSListener.class));
+        assertTrue(zlong.last("onResult").startsWith("onResult[true"));
 
-        agent.getNoticeState(2, "n", r.as(NoticeStateListener.class));
-        assertTrue(r.last("onResult").contains("\"hasNotice\":false"));
-        agent.sendExtAction("gift", "g1", r.as(ExtActionListener.class));
-        assertTrue(r.last("onResult").contains("\"gift\"") && r.last("onResult").contains("\"g1\""));
-        agent.startQRLoginPC("c", r.as(QRLoginPCListener.class));
+        agent.getNoticeState(2, "n", zlong.as(NoticeStateListener.class));
+        assertTrue(zlong.last("onResult").contains("\"hasNotice\":false"));
+        agent.sendExtAction("gift", "g1", zlong.as(ExtActionListener.class));
+        assertTrue(zlong.last("onResult").contains("\"gift\"") && zlong.last("onResult").contains("\"g1\""));
+        agent.startQRLoginPC("c", zlong.as(QRLoginPCListener.class));
         idle();
-        assertTrue(r.last("onResult").startsWith("onResult[false"));
-        com.lannorio.channel.ChannelAgent.getInstance().guestLogin("");
-        agent.startQRLoginPC("pc-code-7", r.as(QRLoginPCListener.class));
-        agent.startQRLoginPC("", r.as(QRLoginPCListener.class));
+        assertTrue(zlong.last("onResult").startsWith("onResult[false"));
+        ChannelAgent.getInstance().guestLogin("");
+        agent.startQRLoginPC("pc-code-7", zlong.as(QRLoginPCListener.class));
+        agent.startQRLoginPC("", zlong.as(QRLoginPCListener.class));
         idle();
-        List<String> results = r.with("onResult");
+        List<String> results = zlong.with("onResult");
         assertEquals("onResult[true, {\"customInfo\":\"pc-code-7\"}]", results.get(results.size() - 2));
-        assertTrue(r.last("onResult").contains("-1003"));
-        assertEquals(agent.getDeviceId(), com.lannorio.channel.ChannelAgent.getInstance().getDeviceID());
+        assertTrue(zlong.last("onResult").contains("-1003"));
+        assertEquals(agent.getDeviceId(), ChannelAgent.getInstance().getDeviceID());
     }
 }
