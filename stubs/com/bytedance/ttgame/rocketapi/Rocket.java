@@ -73,7 +73,7 @@ public class Rocket implements IRocketApi {
     private final List<IPayCallback<RocketPayResult>> extraPayCallbacks = new ArrayList<>();
     private final Map<String, String> minorLimits = new HashMap<>();
     private int orderSeq;
-    // settings kept for the part-2 members
+    // age gate, debug switches, log uploads and device-state receivers
     private boolean ageGateAllowed = true;
     private boolean debug;
     private boolean boe;
