@@ -449,8 +449,8 @@ public class Rocket implements IRocketApi {
     }
 
     private static boolean isEmulatorDevice() {
-        String fp = String.valueOf(Build.FINGERPRINT);
-        return fp.startsWith("generic") || fp.contains("emulator") || fp.contains("robolectric")
+        String fingerprint = String.valueOf(Build.FINGERPRINT);
+        return fingerprint.startsWith("generic") || fingerprint.contains("emulator") || fingerprint.contains("robolectric")
                 || String.valueOf(Build.HARDWARE).contains("goldfish") || String.valueOf(Build.HARDWARE).contains("ranchu");
     }
 

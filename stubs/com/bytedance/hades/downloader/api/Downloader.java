@@ -104,12 +104,12 @@ public class Downloader {
         return task == null ? null : task.info();
     }
 
-    private File target(DownloadConfig c) {
-        File dir = new File(c.savePath);
+    private File target(DownloadConfig fileConfig) {
+        File dir = new File(fileConfig.savePath);
         if (!dir.isAbsolute() && depend != null && depend.getContext() != null) {
-            dir = new File(depend.getContext().getFilesDir(), c.savePath);
+            dir = new File(depend.getContext().getFilesDir(), fileConfig.savePath);
         }
-        return new File(dir, c.fileName);
+        return new File(dir, fileConfig.fileName);
     }
 
     private static final class DownloadError extends Exception {
@@ -220,10 +220,10 @@ public class Downloader {
 
         private void finishCancel() {
             if (deleteOnCancel) {
-                for (DownloadConfig c : config.configs) {
-                    File f = target(c);
-                    f.delete();
-                    new File(f.getPath() + ".part").delete();
+                for (DownloadConfig fileConfig : config.configs) {
+                    File file = target(fileConfig);
+                    file.delete();
+                    new File(file.getPath() + ".part").delete();
                 }
             }
             emit(STATUS_CANCELED);
@@ -271,9 +271,9 @@ public class Downloader {
 
         /** False when stopped by pause or cancel. */
         private boolean downloadFile(int index) throws DownloadError {
-            DownloadConfig c = config.configs.get(index);
-            File target = target(c);
-            if (target.exists() && !c.overWrite) {
+            DownloadConfig fileConfig = config.configs.get(index);
+            File target = target(fileConfig);
+            if (target.exists() && !fileConfig.overWrite) {
                 synchronized (this) {
                     fileCur[index] = fileTotal[index] = target.length();
                 }
@@ -285,16 +285,16 @@ public class Downloader {
             }
             File part = new File(target.getPath() + ".part");
             List<String> urls = new ArrayList<>();
-            urls.add(c.url);
-            urls.addAll(c.backupHosts);
+            urls.add(fileConfig.url);
+            urls.addAll(fileConfig.backupHosts);
             DownloadError last = null;
             for (String url : urls) {
-                for (int attempt = 0; attempt <= Math.max(0, c.retryCount); attempt++) {
+                for (int attempt = 0; attempt <= Math.max(0, fileConfig.retryCount); attempt++) {
                     try {
                         if (!fetch(url, index, part)) {
                             return false;
                         }
-                        verify(c, part);
+                        verify(fileConfig, part);
                         target.delete();
                         if (!part.renameTo(target)) {
                             throw new DownloadError(-4, "cannot move to " + target);
@@ -359,12 +359,12 @@ public class Downloader {
             }
         }
 
-        private void verify(DownloadConfig c, File part) throws IOException, DownloadError {
-            if (c.expectFileLength > 0 && part.length() != c.expectFileLength) {
+        private void verify(DownloadConfig fileConfig, File part) throws IOException, DownloadError {
+            if (fileConfig.expectFileLength > 0 && part.length() != fileConfig.expectFileLength) {
                 part.delete();
-                throw new DownloadError(-3, "size " + part.length() + " != " + c.expectFileLength);
+                throw new DownloadError(-3, "size " + part.length() + " != " + fileConfig.expectFileLength);
             }
-            if (c.md5 != null && !c.md5.isEmpty()) {
+            if (fileConfig.md5 != null && !fileConfig.md5.isEmpty()) {
                 try (InputStream in = new FileInputStream(part)) {
                     MessageDigest md = MessageDigest.getInstance("MD5");
                     byte[] buf = new byte[8192];
@@ -372,7 +372,7 @@ public class Downloader {
                         md.update(buf, 0, n);
                     }
                     String hex = String.format("%032x", new BigInteger(1, md.digest()));
-                    if (!hex.equalsIgnoreCase(c.md5)) {
+                    if (!hex.equalsIgnoreCase(fileConfig.md5)) {
                         part.delete();
                         throw new DownloadError(-2, "md5 mismatch");
                     }

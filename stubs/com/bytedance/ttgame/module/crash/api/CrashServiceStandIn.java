@@ -14,8 +14,8 @@ public class CrashServiceStandIn implements ICrashService {
     private volatile IScriptCallback scriptCallback;
 
     @Override
-    public synchronized void addTags(Map<String, String> t) {
-        tags.putAll(t);
+    public synchronized void addTags(Map<String, String> newTags) {
+        tags.putAll(newTags);
     }
 
     @Override
