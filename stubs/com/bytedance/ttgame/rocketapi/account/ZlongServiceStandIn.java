@@ -4,7 +4,6 @@ package com.bytedance.ttgame.rocketapi.account;
 import android.content.Context;
 
 import com.bytedance.ttgame.base.GSDKError;
-import com.bytedance.ttgame.rocketapi.IRocketApi;
 import com.bytedance.ttgame.rocketapi.Rocket;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class ZlongServiceStandIn implements IZlongService {
 
     @Override
     public String getChannelID() {
-        return Rocket.getInstance().getComponent(IRocketApi.class).getChannel(null);
+        return Rocket.getInstance().getChannel(null);
     }
 
     @Override
