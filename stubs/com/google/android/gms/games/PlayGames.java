@@ -2,6 +2,7 @@
 // device (AccountManager) and answers through real Tasks; it needs PlayGamesSdk.initialize and a network.
 package com.google.android.gms.games;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class PlayGames {
                 if (error != null) {
                     return Tasks.forException(error);
                 }
-                android.accounts.Account[] accounts = AccountManager.get(activity).getAccountsByType("com.google");
+                Account[] accounts = AccountManager.get(activity).getAccountsByType("com.google");
                 if (accounts.length == 0) {
                     return Tasks.forException(new ApiException(
                             new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "no Google account on the device")));
@@ -63,7 +64,7 @@ public final class PlayGames {
     }
 
     private static boolean onDevice(Context context, String name) {
-        for (android.accounts.Account account : AccountManager.get(context).getAccountsByType("com.google")) {
+        for (Account account : AccountManager.get(context).getAccountsByType("com.google")) {
             if (account.name.equals(name)) {
                 return true;
             }
