@@ -1,6 +1,6 @@
 package app.dns;
 
-import app.dns.g.ConnectivityState;
+import app.dns.util.ConnectivityState;
 
 import java.util.concurrent.Callable;
 

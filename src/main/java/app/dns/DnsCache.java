@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Handler;
 
-import app.dns.g.LruCache;
+import app.dns.util.LruCache;
 
 import com.zalretra.httpdns.HttpDns;
 

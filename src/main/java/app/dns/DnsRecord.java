@@ -1,6 +1,6 @@
 package app.dns;
 
-import app.dns.g.DnsHandler;
+import app.dns.util.DnsHandler;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,11 +1,11 @@
 package app.dns;
 
-import app.dns.g.ConnectivityState;
-import app.dns.g.DnsHandler;
-import app.dns.g.DomainUtil;
-import app.dns.g.HexDigits;
-import app.dns.g.IpUtil;
-import app.dns.g.Logger2;
+import app.dns.util.ConnectivityState;
+import app.dns.util.DnsHandler;
+import app.dns.util.DomainUtil;
+import app.dns.util.HexDigits;
+import app.dns.util.IpUtil;
+import app.dns.util.Logger2;
 
 import android.os.Bundle;
 import android.os.Message;
