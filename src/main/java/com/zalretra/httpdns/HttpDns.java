@@ -1146,9 +1146,9 @@ public class HttpDns implements DnsHandler.MessageCallback {
                             DnsCache serviceCache = service.cache;
                             DnsRecord record = serviceCache.getStoredRecord(host);
                             if (record != null) {
-                                // Released before it is removed from storedRecords.
+                                // Released before it is removed from resolvedRecords.
                                 record.release();
-                                serviceCache.storedRecords.remove(host);
+                                serviceCache.resolvedRecords.remove(host);
                             }
                         }
                         break;
@@ -1168,7 +1168,7 @@ public class HttpDns implements DnsHandler.MessageCallback {
             } else if (msg.obj instanceof DnsCache) {
                 switch (msg.what) {
                     case 20:
-                        cache.failCount.set(0);
+                        cache.volcengineFailCount.set(0);
                         break;
                 }
             }
