@@ -37,14 +37,14 @@ public class DnsCache {
     public ConcurrentMap<String, ConcurrentSkipListSet<ResolveRequest>> callbacksByHost = new ConcurrentHashMap<>();
     public ConcurrentMap<String, ConcurrentSkipListSet<ResolveRequest>> waitingCallbacks = new ConcurrentHashMap<>();
 
-    // The known hosts
-    public ConcurrentSkipListSet<String> knownHosts = new ConcurrentSkipListSet<>();
+    // The hosts collected for the next batch refresh
+    public ConcurrentSkipListSet<String> batchRefreshHosts = new ConcurrentSkipListSet<>();
 
     public AtomicInteger backupRefreshCount = new AtomicInteger(0);
     public AtomicInteger volcengineFailCount = new AtomicInteger(0);
 
     public int lastNetworkType = -1;
-    public AtomicInteger maxRetryCount = new AtomicInteger(10);
+    public AtomicInteger batchRefreshCount = new AtomicInteger(10);
 
     public DnsCache(Handler handlerIn) {
         handler = handlerIn;

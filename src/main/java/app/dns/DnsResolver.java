@@ -227,8 +227,8 @@ public class DnsResolver implements Callable {
             conn = (HttpsURLConnection) url.openConnection();
             // The setting is multiplied by 1000, so a value of 5 gives 5000 ms for both connect
             // and read.
-            conn.setConnectTimeout(HttpDns.getService().requestTimeoutMs.get() * 1000);
-            conn.setReadTimeout(HttpDns.getService().requestTimeoutMs.get() * 1000);
+            conn.setConnectTimeout(HttpDns.getService().connectionTimeout.get() * 1000);
+            conn.setReadTimeout(HttpDns.getService().connectionTimeout.get() * 1000);
             conn.setRequestProperty("User-Agent", "trafficroute");
             if (HttpDns.getService().depend.isTemporaryAuthentication()) {
                 conn.setRequestProperty("X-HTTPDNS-Tmp-Key", "1");

@@ -124,7 +124,7 @@ public class HttpDns implements DnsHandler.MessageCallback {
 
     public AtomicBoolean refreshStaleCache = new AtomicBoolean(true);
 
-    public AtomicInteger requestTimeoutMs = new AtomicInteger(15);
+    public AtomicInteger connectionTimeout = new AtomicInteger(15);
 
     // if or not use stale hdns cache
     public AtomicBoolean useStaleCache = new AtomicBoolean(true);
@@ -187,8 +187,8 @@ public class HttpDns implements DnsHandler.MessageCallback {
      * 设置触发批量刷新所需的域名数量
      */
     public void setBatchRefreshCount(int count){
-        // addToBatchRefresh submits a batch once knownHosts reaches this count.
-        cache.maxRetryCount.set(count);
+        // addToBatchRefresh submits a batch once batchRefreshHosts reaches this count.
+        cache.batchRefreshCount.set(count);
     }
 
 
@@ -672,7 +672,7 @@ public class HttpDns implements DnsHandler.MessageCallback {
      */
     public void setHttpDnsRequestTimeout(int requestTimeout) {
         this.requestTimeout.set(requestTimeout);
-        this.requestTimeoutMs.set(requestTimeout);
+        this.connectionTimeout.set(requestTimeout);
     }
 
     /**
@@ -772,8 +772,8 @@ public class HttpDns implements DnsHandler.MessageCallback {
                     cache.resolveTasks.put(host, task);
                     // Submitted hosts leave the batch collection, but only when httpdns is
                     // preferred.
-                    if (preferHttpDns.get() && cache.knownHosts.contains(host)) {
-                        cache.knownHosts.remove(host);
+                    if (preferHttpDns.get() && cache.batchRefreshHosts.contains(host)) {
+                        cache.batchRefreshHosts.remove(host);
                     }
                 }
             } catch (RejectedExecutionException e) {
@@ -938,13 +938,13 @@ public class HttpDns implements DnsHandler.MessageCallback {
         if (!batchRefresh.get()) {
             return;
         }
-        cache.knownHosts.add(host);
-        // Example: with a count of 3, the add that brings knownHosts to 3 submits all three hosts.
-        if (cache.knownHosts.size() >= cache.maxRetryCount.get()) {
+        cache.batchRefreshHosts.add(host);
+        // Example: with a count of 3, the add that brings batchRefreshHosts to 3 submits all three hosts.
+        if (cache.batchRefreshHosts.size() >= cache.batchRefreshCount.get()) {
             // submit all collected hosts once the batch count is reached
             ArrayList<String> hostsForBatch = new ArrayList<>();
             // A copy, because submitBatchRequest removes entries from the list it is given.
-            hostsForBatch.addAll(cache.knownHosts);
+            hostsForBatch.addAll(cache.batchRefreshHosts);
             HttpDns service = getService();
             Logger2.log(logTag(),"batch refresh httpdns result for "+ hostsForBatch);
             service.submitBatchRequest(hostsForBatch, DnsRecord.CacheState.REFRESH_BATCH, false);
