@@ -72,14 +72,13 @@ public class DnsResolver implements Callable {
             data = requestDnsServer("httpdns.volcengineapi.com");
             requestDuration = HttpDns.getService().currentTimeMillis() - requestStart;
             if (data == null) {
-                DnsCache cache = dnsCache;
-                cache.volcengineFailCount.getAndIncrement();
-                if (cache.volcengineFailCount.get() >= 2) {
+                dnsCache.volcengineFailCount.getAndIncrement();
+                if (dnsCache.volcengineFailCount.get() >= 2) {
                     // Notify the cache handler after three minutes once the failure limit is reached
                     Message message = Message.obtain();
                     message.what = 20;
-                    message.obj = cache;
-                    cache.handler.sendMessageDelayed(message, 180000L);
+                    message.obj = dnsCache;
+                    dnsCache.handler.sendMessageDelayed(message, 180000L);
                 }
             }
         }
@@ -160,7 +159,7 @@ public class DnsResolver implements Callable {
                 }
             }
             MessageDigest digest;
-            String chunk;
+            String sign;
             try {
                 digest = MessageDigest.getInstance("MD5");
                 final byte[] data = sortedString.toString().getBytes();
@@ -179,10 +178,9 @@ public class DnsResolver implements Callable {
                     str[k++] = HexDigits.HEX_DIGITS[byte0 >>> 4 & 0xf];
                     str[k++] = HexDigits.HEX_DIGITS[byte0 & 0xf];
                 }
-                httpRequestUrl = new String(str);
-                chunk = httpRequestUrl;
+                sign = new String(str);
             } catch (Throwable ignored) {
-                chunk = null;
+                sign = null;
             }
 
             httpRequest.append("https://");
@@ -194,7 +192,7 @@ public class DnsResolver implements Callable {
             httpRequest.append("&");
             httpRequest.append("account_id=").append(HttpDns.getService().depend.getHttpdnsAccountID());
             httpRequest.append("&");
-            httpRequest.append("sign=").append(chunk);
+            httpRequest.append("sign=").append(sign);
             httpRequest.append("&");
             httpRequest.append("timestamp=").append(timestamp);
             // Limit the number of times we request refresh states
@@ -344,10 +342,8 @@ public class DnsResolver implements Callable {
                     requestDuration,
                     clientIp);
 
-            DnsCache cache = dnsCache;
-
             // Cancel any existing scheduled stale cache checks
-            DnsRecord oldRecord = cache.getCachedRecord(host);
+            DnsRecord oldRecord = dnsCache.getCachedRecord(host);
             // The old record's handler still holds its messages; without cancelling them, timers
             // of both records would fire for the host.
             if (oldRecord != null) {
@@ -388,12 +384,12 @@ public class DnsResolver implements Callable {
             }
 
             Map<String, DnsRecord> map;
-            synchronized (cache.lruCache) {
-                map = cache.lruCache.map;
+            synchronized (dnsCache.lruCache) {
+                map = dnsCache.lruCache.map;
             }
             synchronized (map) {
                 // Add the record to the DNS cache
-                cache.lruCache.put(host, record);
+                dnsCache.lruCache.put(host, record);
             }
 
             // Remove any pending resolveTasks

@@ -29,8 +29,7 @@ class StorageUtils {
          * the decimal separator a dot.
          */
         private fun formatSize(size: Long): String {
-            var displaySize: String
-            displaySize = if (size < 1024L) {
+            return if (size < 1024L) {
                 size.toString() + "B"
             } else if (size < 1024L * 1024L) {
                 String.format(Locale.US, "%.2fKB", size.toDouble() / 1024.0)
@@ -43,7 +42,6 @@ class StorageUtils {
                     size.toDouble() / 1024.0 / 1024.0 / 1024.0
                 )
             }
-            return displaySize
         }
     }
 }
