@@ -100,7 +100,7 @@ object SeamlessLoginManager {
             }
             // The session id is sent as-is and may be null. A missing login id has already been
             // replaced by an empty string.
-            val call = api?.getSeamlessLoginAccounts(true, result?.sessionId ?: null, loginId)
+            val call = api?.getSeamlessLoginAccounts(true, result?.sessionId, loginId)
             Log.d(TAG, "getSeamlessLoginAccounts start request server")
             call?.enqueue(AccountsResponseCallback(callback))
         }
@@ -204,8 +204,7 @@ object SeamlessLoginManager {
             if (userType == null) {
                 paramsMap["user_type"] = 0
             } else {
-                // userType is already known to be non-null in this branch.
-                paramsMap["user_type"] = userType!!
+                paramsMap["user_type"] = userType
             }
             paramsMap["login_id"] = loginId
 
@@ -286,9 +285,7 @@ object SeamlessLoginManager {
             paramsMap["login_id"] = loginId
             // The login way is read alongside the login id and, like it, is sent as an empty
             // string when absent.
-            val configService1: IGameSdkConfigService? =
-                ModuleManager.getService(IGameSdkConfigService::class.java)
-            var loginWay: String? = configService1?.loginWay
+            var loginWay: String? = configService?.loginWay
             if (loginWay == null) {
                 loginWay = ""
             }
