@@ -174,9 +174,9 @@ public class DnsResolver implements Callable {
                 int k = 0;
                 // Two hex digits per byte, high nibble first; the & 0xf drops the sign bits the
                 // shift leaves, so a 16-byte MD5 gives 32 characters.
-                for (byte byte0 : hash) {
-                    str[k++] = HexDigits.HEX_DIGITS[byte0 >>> 4 & 0xf];
-                    str[k++] = HexDigits.HEX_DIGITS[byte0 & 0xf];
+                for (byte hashByte : hash) {
+                    str[k++] = HexDigits.HEX_DIGITS[hashByte >>> 4 & 0xf];
+                    str[k++] = HexDigits.HEX_DIGITS[hashByte & 0xf];
                 }
                 sign = new String(str);
             } catch (Throwable ignored) {

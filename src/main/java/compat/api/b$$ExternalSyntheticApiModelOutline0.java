@@ -22,8 +22,8 @@ public final class b$$ExternalSyntheticApiModelOutline0 {
     /**
      * The flags overload of registerReceiver exists only from API 33.
      */
-    public static Intent registerReceiver(GameActivity gameActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
-        return gameActivity.registerReceiver(broadcastReceiver, intentFilter, i);
+    public static Intent registerReceiver(GameActivity gameActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
+        return gameActivity.registerReceiver(broadcastReceiver, intentFilter, flags);
     }
 
     /**
@@ -34,24 +34,24 @@ public final class b$$ExternalSyntheticApiModelOutline0 {
         return (TelephonyCallback) obj;
     }
 
-    public static OnBackInvokedDispatcher getBackInvokedDispatcher(BRNWindowDialog bRNWindowDialog) {
-        return bRNWindowDialog.getOnBackInvokedDispatcher();
+    public static OnBackInvokedDispatcher getBackInvokedDispatcher(BRNWindowDialog dialog) {
+        return dialog.getOnBackInvokedDispatcher();
     }
 
-    public static OnBackInvokedDispatcher getNbDialogBackInvokedDispatcher(NBDialog nBDialog) {
-        return nBDialog.getOnBackInvokedDispatcher();
+    public static OnBackInvokedDispatcher getNbDialogBackInvokedDispatcher(NBDialog dialog) {
+        return dialog.getOnBackInvokedDispatcher();
     }
 
     public static Executor getMainExecutor(GameActivity gameActivity) {
         return gameActivity.getMainExecutor();
     }
 
-    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int mode) {
         // This field exists only from API 28.
-        layoutParams.layoutInDisplayCutoutMode = i;
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 
-    public static void setForceDarkAllowed(ReactRootView reactRootView, boolean z) {
-        reactRootView.setForceDarkAllowed(z);
+    public static void setForceDarkAllowed(ReactRootView reactRootView, boolean allow) {
+        reactRootView.setForceDarkAllowed(allow);
     }
 }

@@ -1030,15 +1030,15 @@ public class HttpDns implements DnsHandler.MessageCallback {
                     if (!cache.callbacksByHost.containsKey(completedHost)) {
                         continue;
                     }
-                    for (ResolveRequest task2:cache.callbacksByHost.get(completedHost)) {
+                    for (ResolveRequest resolveRequest:cache.callbacksByHost.get(completedHost)) {
                         // Only an unexpired record counts. When local DNS is preferred, a miss
                         // posts null instead of a local answer.
                         result = getHttpDnsResult(completedHost, true);
                         if (getService().preferHttpDns.get() && result == null) {
-                            result = getLocalDnsResult(completedHost, task2.forced);
+                            result = getLocalDnsResult(completedHost, resolveRequest.forced);
                         }
-                        postCallback(task2, result);
-                        cache.removeCallback(task2);
+                        postCallback(resolveRequest, result);
+                        cache.removeCallback(resolveRequest);
                     }
                 }
             } else if (msg.obj instanceof LocalDnsTask && msg.what == 1) {

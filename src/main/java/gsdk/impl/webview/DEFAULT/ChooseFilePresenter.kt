@@ -39,8 +39,8 @@ internal class ChooseFilePresenter {
         callBack.onResult(imageUri)
     }
 
-    private fun dispatchFileResult(callBack: FileCallBack, finalUri: Uri?) {
-        callBack.onResult(finalUri)
+    private fun dispatchFileResult(callBack: FileCallBack, fileUri: Uri?) {
+        callBack.onResult(fileUri)
     }
 
     private lateinit var pickVideo: ActivityResultLauncher<PickVisualMediaRequest>
@@ -61,8 +61,8 @@ internal class ChooseFilePresenter {
         callBack.onResult(videoUri)
     }
 
-    private fun dispatchOtherFileResult(callBack: FileCallBack, imageUri: Uri?) {
-        callBack.onResult(imageUri)
+    private fun dispatchOtherFileResult(callBack: FileCallBack, fileUri: Uri?) {
+        callBack.onResult(fileUri)
     }
 
 

@@ -118,10 +118,10 @@ public class SoftInputAdjuster {
         Rect r = new Rect();
         contentView.getRootView().getWindowVisibleDisplayFrame(r);
 
-        int ow = r.width();
-        int oh = r.height();
+        int width = r.width();
+        int height = r.height();
 
-        if (ow > oh) {
+        if (width > height) {
             return true;
         }
 
