@@ -35,7 +35,7 @@ public class SoftInputAdjuster {
 
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
         WebViewService.logUtil.d("statusBarHeight","height:" + statusBarHeight);
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
