@@ -47,8 +47,7 @@ public final class RocketI18NAchievementAgent extends AchievementAgent {
                             // no status code.
                             int statusCode = -1;
                             if (e instanceof ApiException) {
-                                ApiException apiException = (ApiException) e;
-                                statusCode = apiException.getStatusCode();
+                                statusCode = ((ApiException) e).getStatusCode();
                             }
                             String errorMsg = "unlock achievement, code=" + statusCode + ", " + e.getMessage();
                             Logger.e(TAG, errorMsg, e);
@@ -85,8 +84,7 @@ public final class RocketI18NAchievementAgent extends AchievementAgent {
                             // -1 stands for any failure that is not an ApiException.
                             int statusCode = -1;
                             if (e instanceof ApiException) {
-                                ApiException apiException = (ApiException) e;
-                                statusCode = apiException.getStatusCode();
+                                statusCode = ((ApiException) e).getStatusCode();
                             }
                             String errorMsg = "update achievement progress, code=" + statusCode + ", " + e.getMessage();
                             Logger.e(TAG, errorMsg, e);
@@ -121,8 +119,7 @@ public final class RocketI18NAchievementAgent extends AchievementAgent {
                 // -1 stands for any failure that is not an ApiException.
                 int statusCode = -1;
                 if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
-                    statusCode = apiException.getStatusCode();
+                    statusCode = ((ApiException) e).getStatusCode();
                 }
                 String errorMsg = "showAchievements, code=" + statusCode + ", " + e.getMessage();
                 Logger.e(TAG, errorMsg, e);

@@ -101,7 +101,7 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
                     }
 
                     WindowManager mWindowManager = ActivityManager.getActivity().getWindowManager();
-                    final ViewGroup androidContentView = (ViewGroup) ActivityManager.getActivity().findViewById(android.R.id.content);
+                    final ViewGroup androidContentView = ActivityManager.getActivity().findViewById(android.R.id.content);
                     WindowManager.LayoutParams ageLevelFloatWindowParams = new WindowManager.LayoutParams();
                     ageLevelFloatWindowParams.width = params.width;
                     ageLevelFloatWindowParams.height = params.height;
