@@ -125,8 +125,7 @@ public final class RocketI18NAnalyticsAgent extends AnalyticsAgent {
     @Override
     public void customizeLaunchEvent(String paramsStr) {
         try {
-            JSONObject params = null;
-            params = new JSONObject(paramsStr);
+            JSONObject params = new JSONObject(paramsStr);
             Logger.i(TAG, "Customize Launch Event msg is :" + params);
             // Custom launch data goes as an ordinary "mgame_launch_log" event, not through
             // onLaunchEvent. An invalid paramsStr prints the stack trace and sends nothing.

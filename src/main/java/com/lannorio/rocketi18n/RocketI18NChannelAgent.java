@@ -458,8 +458,7 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
             OasisUserInfoResult.operationType = result.operationType;
             OasisUserInfoResult.gsdkError = result.gsdkError;
         }
-        String resultContent = new Gson().toJson(OasisUserInfoResult);
-        return resultContent;
+        return new Gson().toJson(OasisUserInfoResult);
     }
 
     /**

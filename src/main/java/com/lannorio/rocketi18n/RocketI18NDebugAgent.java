@@ -51,7 +51,6 @@ public class RocketI18NDebugAgent extends DebugSettingAgent {
     }
     @Override
     public void setSandboxEnable(boolean enableSandbox){
-        final boolean enableSandboxLocal = enableSandbox;
          // Here the activity is read on the main thread when the runnable runs. The toast is shown
          // before the sandbox setting is applied.
          mMainHandler.post(new Runnable() {
@@ -59,7 +58,7 @@ public class RocketI18NDebugAgent extends DebugSettingAgent {
             public void run() {
                 final Activity activity = ActivityManager.getActivity();
                 Toast.makeText(activity, "请重启客户端!", Toast.LENGTH_LONG).show();
-                Rocket.getInstance().setSandboxEnable(activity,enableSandboxLocal);
+                Rocket.getInstance().setSandboxEnable(activity,enableSandbox);
             }
         });
     }

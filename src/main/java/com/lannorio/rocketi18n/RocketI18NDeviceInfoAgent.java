@@ -45,8 +45,7 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
     public String getInstallID(){
         Context context = OasisApplication.getApplicationContext();
         if (context != null){
-            String iid = Rocket.getInstance().getInstallID(context);
-            return iid;
+            return Rocket.getInstance().getInstallID(context);
         }
         return "";
     }
@@ -55,8 +54,7 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
     public String  getSdkOpenId(){
         Context context = OasisApplication.getApplicationContext();
         if (context != null){
-            String sdkOpenId = Rocket.getInstance().getSdkOpenId(context);
-            return sdkOpenId;
+            return Rocket.getInstance().getSdkOpenId(context);
         }
         return "";
     }
@@ -66,8 +64,7 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
         Context context = OasisApplication.getApplicationContext();
 
         if (context != null){
-            String channel = Rocket.getInstance().getComponent(IRocketApi.class).getChannel(context);
-            return channel;
+            return Rocket.getInstance().getComponent(IRocketApi.class).getChannel(context);
         }
         return "";
     }
@@ -77,8 +74,7 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
         Context context = OasisApplication.getApplicationContext();
 
         if (context != null){
-            String channelOp = Rocket.getInstance().getComponent(IRocketApi.class).getChannelOp(context);
-            return channelOp;
+            return Rocket.getInstance().getComponent(IRocketApi.class).getChannelOp(context);
         }
         return "";
     }

@@ -26,8 +26,7 @@ public class RocketI18NGameProtectAgent extends GameProtectAgent {
     @Override
     public void setPriority(int priority) {
         Logger.i(TAG, "setPriority");
-        ISecureService service = Rocket.getInstance().getComponent(ISecureService.class);
-        service.setPriority(priority);
+        Rocket.getInstance().getComponent(ISecureService.class).setPriority(priority);
         
     }
 }

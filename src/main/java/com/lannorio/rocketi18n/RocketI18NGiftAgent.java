@@ -50,7 +50,7 @@ public class RocketI18NGiftAgent extends GiftAgent {
                     @Override
                     public void onFail(GSDKError error) {
                         String s = new Gson().toJson(error);
-                        giftListener.onGetGift(false,s.toString());
+                        giftListener.onGetGift(false,s);
                     }
                 });
     }

@@ -238,7 +238,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 								joinSuccValue.put("elapsed", jsonParams.getInt("elapsed"));
 							}
 							if (jsonParams.has("join_type")) {
-								joinSuccValue.put("isRejoined", jsonParams.getInt("join_type") == 1 ? true : false);
+								joinSuccValue.put("isRejoined", jsonParams.getInt("join_type") == 1);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -326,8 +326,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 		}
 		IGameRoom gameRoom = roomInfo.getGameRoom();
 		if (gameRoom != null) {
-			int result = gameRoom.updateToken(token);
-			return result;
+			return gameRoom.updateToken(token);
 		}
 		return -1;
 	}

@@ -86,8 +86,7 @@ public final class RocketI18NPushAgent extends PushAgent {
                 // Forwards to the listener first, then passes the same push and the receiving
                 // activity to DefaultPushCallback.
                 onReceivedPush(pushInfo);
-                DefaultPushCallback cb = new DefaultPushCallback(activity);
-                cb.onReceivedPush(pushInfo);
+                new DefaultPushCallback(activity).onReceivedPush(pushInfo);
             }
         });
     }
@@ -400,8 +399,7 @@ public final class RocketI18NPushAgent extends PushAgent {
             return "";
         }
 
-        String error_str = error_obj.toString();
-        return error_str;
+        return error_obj.toString();
     }
 
     /**
@@ -418,8 +416,7 @@ public final class RocketI18NPushAgent extends PushAgent {
             return "";
         }
 
-        String error_str = error_obj.toString();
-        return error_str;
+        return error_obj.toString();
     }
 
     /**

@@ -24,9 +24,8 @@ public class RocketI18NRealNameAgent extends RealNameAgent {
     private final String TAG = "RocketI18NRealNameAgent";
 
     @Override
-    public void hasVerified(RealNameListener realNameListener) {
+    public void hasVerified(RealNameListener listener) {
         Logger.i(TAG,"hasVerified");
-        final RealNameListener listener = realNameListener;
         // The activity and service are captured on the calling thread before posting. The posted
         // task uses these values, not ones read later.
         final Activity activity = ActivityManager.getActivity();
