@@ -54,8 +54,8 @@ public class DefaultPushCallback {
         if (Patterns.WEB_URL.matcher(openURL).matches()) {
             WebviewAgent.getInstance().ShowWebview(mContext, "", openURL, "", new IWebviewListener() {
                 @Override
-                public void onEvent(int i, String s) {
-                    Logger.i(TAG, "onEvent: " + i + ", params: " + s);
+                public void onEvent(int eventType, String message) {
+                    Logger.i(TAG, "onEvent: " + eventType + ", params: " + message);
                 }
             });
         }

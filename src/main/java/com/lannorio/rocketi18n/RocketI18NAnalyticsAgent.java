@@ -111,9 +111,9 @@ public final class RocketI18NAnalyticsAgent extends AnalyticsAgent {
     }
 
     @Override
-    public void onApplicationCreate(Application mApp) {
+    public void onApplicationCreate(Application application) {
         // Kept in a static field, so it lasts for the whole process.
-        thisApp = mApp;
+        thisApp = application;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class RocketI18NAppsflyerAgent extends AppsFlyerAgent {
     private AFAttributionListener attributionListener = null;
 
     @Override
-    public void onApplicationCreate(Application mApp) {
+    public void onApplicationCreate(Application application) {
         Logger.i(TAG,"onApplicationCreate start");
 
         Rocket.getInstance().getComponent(IAppsFlyerService.class).setAFDeepLinkDataCallback(new AppsFlyerDeepLinkCallback() {

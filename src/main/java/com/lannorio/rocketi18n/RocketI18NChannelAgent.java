@@ -575,9 +575,9 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
                     listener.onSuccess(deviceId, oaid);
                 }
             }
-            public void onFail(int i, String s) {
+            public void onFail(int code, String message) {
                 if (null != listener) {
-                    listener.onFailed(i, s);
+                    listener.onFailed(code, message);
                 }
             }
         });
@@ -743,7 +743,7 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     }
 
     @Override
-    public void onCreate(Bundle svdInsState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.i(TAG, "onCreate");
     }
 

@@ -28,10 +28,10 @@ public class RocketI18NCrashAgent extends CrashAgent {
     private static final String TAG = "RocketI18NCrashAgent";
 
     @Override
-    public void setUserID(String sessionId) {
+    public void setUserID(String userId) {
         Logger.i(TAG, "RocketCNCrashAgent.setUserID");
         if (nextAgent != null) {
-            nextAgent.setUserID(sessionId);
+            nextAgent.setUserID(userId);
         }
     }
 

@@ -40,9 +40,9 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
      * gets a null context.
      */
     @Override
-    public void init(String arg0, String arg1, String arg2) {
-        Logger.i(TAG, String.format("init, appId:%s, appChannel:%s, settings:%s", arg0, arg1, arg2));
-        Downloader.init(new OasisDownloaderDepend(context, arg0, arg1, arg2));
+    public void init(String appId, String appChannel, String settings) {
+        Logger.i(TAG, String.format("init, appId:%s, appChannel:%s, settings:%s", appId, appChannel, settings));
+        Downloader.init(new OasisDownloaderDepend(context, appId, appChannel, settings));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
     }
 
     @Override
-    public void setWorkerCount(int arg0) {
+    public void setWorkerCount(int workerCount) {
         return;
     }
 

@@ -109,9 +109,9 @@ public class RocketI18NGiftAgent extends GiftAgent {
         private  int code;
         private  String msg;
 
-        public LinkGiftResult(int i, String s) {
-            this.code = i;
-            this.msg = s;
+        public LinkGiftResult(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
         }
     }
 

@@ -403,8 +403,8 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 		return ret;
 	}
 	@Override
-	public int enableAudioSend(String roomId, boolean microphoneStatus) {
-		super.enableAudioSend(roomId, microphoneStatus);
+	public int enableAudioSend(String roomId, boolean enable) {
+		super.enableAudioSend(roomId, enable);
 		int ret = -1;
 		if (mRtcService == null) {
 			return -1;
@@ -418,23 +418,23 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 		}
 		IGameRoom gameRoom = roomInfo.getGameRoom();
 		if (gameRoom != null) {
-			ret = gameRoom.enableAudioSend( microphoneStatus);
+			ret = gameRoom.enableAudioSend( enable);
 		}
 		if (ret == 0) {
-			roomInfo.audioSendStatus = microphoneStatus;
+			roomInfo.audioSendStatus = enable;
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
 			if (mRTCListener != null) {
-				mRTCListener.onAudioSendEnabled(roomId, "", microphoneStatus);
+				mRTCListener.onAudioSendEnabled(roomId, "", enable);
 			}
 		}
 		return ret;
 	}
 
 	@Override
-	public int enableSpeakerphone(String roomId, boolean microphoneStatus) {
-		super.enableSpeakerphone(roomId, microphoneStatus);
+	public int enableSpeakerphone(String roomId, boolean enable) {
+		super.enableSpeakerphone(roomId, enable);
 		int ret = -1;
 		if (mRtcService == null) {
 			return -1;
@@ -448,15 +448,15 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 		}
 		IGameRoom gameRoom = roomInfo.getGameRoom();
 		if (gameRoom != null) {
-			ret = gameRoom.enableSpeakerphone(microphoneStatus);
+			ret = gameRoom.enableSpeakerphone(enable);
 		}
 		if (ret == 0) {
-			roomInfo.speakerphoneStatus = microphoneStatus;
+			roomInfo.speakerphoneStatus = enable;
 			joinRoomMap.remove(roomId);
 			joinRoomMap.put(roomId, roomInfo);
 
 			if (mRTCListener != null) {
-				mRTCListener.onSpeakerphoneEnabled(roomId, "", microphoneStatus);
+				mRTCListener.onSpeakerphoneEnabled(roomId, "", enable);
 			}
 		}
 		return ret;
@@ -466,8 +466,8 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 	 * 根据房间id和用户id决定开关
 	 */
 	@Override
-	public int enableAudioReceive(String currRoomId, String userId, boolean microphoneStatus) {
-		super.enableAudioReceive(currRoomId, userId, microphoneStatus);
+	public int enableAudioReceive(String currRoomId, String userId, boolean enable) {
+		super.enableAudioReceive(currRoomId, userId, enable);
 		int ret = -1;
 		if (mRtcService == null) {
 			return -1;
@@ -481,15 +481,15 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 		}
 		IGameRoom gameRoom = roomInfo.getGameRoom();
 		if (gameRoom != null) {
-			ret = gameRoom.enableAudioReceive(userId,microphoneStatus);
+			ret = gameRoom.enableAudioReceive(userId,enable);
 		}
 		if (ret == 0) {
-			roomInfo.SetAudioReceiveStatus(userId, microphoneStatus);
+			roomInfo.SetAudioReceiveStatus(userId, enable);
 			joinRoomMap.remove(currRoomId);
 			joinRoomMap.put(currRoomId, roomInfo);
 
 			if (mRTCListener != null) {
-				mRTCListener.onAudioSendEnabled(currRoomId, "", microphoneStatus);
+				mRTCListener.onAudioSendEnabled(currRoomId, "", enable);
 			}
 		}
 		return ret;

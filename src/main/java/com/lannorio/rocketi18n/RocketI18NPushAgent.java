@@ -46,14 +46,14 @@ public final class RocketI18NPushAgent extends PushAgent {
 
     /**
      * Calls enableNotification only when notifications are currently off. When they are already
-     * on, v has no effect.
+     * on, isShowDialog has no effect.
      */
-    public void tryEnableNotification(boolean v)
+    public void tryEnableNotification(boolean isShowDialog)
     {
-        Logger.i(TAG, "tryEnableNotification: isShowDialog: " + v);
+        Logger.i(TAG, "tryEnableNotification: isShowDialog: " + isShowDialog);
         if (!Rocket.getInstance().getComponent(IPushService.class).areNotificationEnabled()){
             Logger.i(TAG, "areNotificationEnabled: false");
-            Rocket.getInstance().getComponent(IPushService.class).enableNotification(v);
+            Rocket.getInstance().getComponent(IPushService.class).enableNotification(isShowDialog);
         } else {
             Logger.i(TAG, "areNotificationEnabled: true");
         }

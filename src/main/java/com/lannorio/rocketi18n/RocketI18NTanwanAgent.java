@@ -102,23 +102,23 @@ public class RocketI18NTanwanAgent extends TanwanAgent {
     }
 
     @Override
-    public void enterGameServer(String arg) {
-        handleGameEvent(arg, "game_select_server");
+    public void enterGameServer(String jsonString) {
+        handleGameEvent(jsonString, "game_select_server");
     }
 
     @Override
-    public void createNewRole(String arg) {
-        handleGameEvent(arg, "game_create_role");
+    public void createNewRole(String jsonString) {
+        handleGameEvent(jsonString, "game_create_role");
     }
 
     @Override
-    public void gameStarted(String arg) {
-        handleGameEvent(arg, "game_enter");
+    public void gameStarted(String jsonString) {
+        handleGameEvent(jsonString, "game_enter");
     }
 
     @Override
-    public void roleLevelUp(String arg) {
-        handleGameEvent(arg, "game_level_up");
+    public void roleLevelUp(String jsonString) {
+        handleGameEvent(jsonString, "game_level_up");
     }
 
     /**
