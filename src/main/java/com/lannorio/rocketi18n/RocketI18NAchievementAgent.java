@@ -27,12 +27,12 @@ public final class RocketI18NAchievementAgent extends AchievementAgent {
             String achievementId,
             AchievementsActionListener listener) {
         Logger.i(TAG, "RocketI18NAchievementAgent unlockAchievement: " + achievementId);
-        Activity mActivity = ActivityManager.getActivity();
-        AchievementsClient mAchievementsClient = PlayGames.getAchievementsClient(mActivity);
+        Activity activity = ActivityManager.getActivity();
+        AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
         // The Play Games task is started on the UI thread. Its success or failure reaches the
         // listener later.
-        mActivity.runOnUiThread(() -> {
-            mAchievementsClient.unlockImmediate(achievementId)
+        activity.runOnUiThread(() -> {
+            achievementsClient.unlockImmediate(achievementId)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
@@ -67,13 +67,13 @@ public final class RocketI18NAchievementAgent extends AchievementAgent {
             int progressStep,
             AchievementsActionListener listener) {
         Logger.i(TAG, "RocketI18NAchievementAgent increaseAchievement: " + achievementId + " progress: " + progressStep);
-        Activity mActivity = ActivityManager.getActivity();
-        AchievementsClient mAchievementsClient = PlayGames.getAchievementsClient(mActivity);
-        mActivity.runOnUiThread(() -> {
-            mAchievementsClient.incrementImmediate(achievementId, progressStep)
+        Activity activity = ActivityManager.getActivity();
+        AchievementsClient achievementsClient = PlayGames.getAchievementsClient(activity);
+        activity.runOnUiThread(() -> {
+            achievementsClient.incrementImmediate(achievementId, progressStep)
                     .addOnSuccessListener(new OnSuccessListener<Boolean>() {
                         @Override
-                        public void onSuccess(Boolean aVoid) {
+                        public void onSuccess(Boolean unlocked) {
                             if (listener != null)
                                 listener.onUpdateAchievementProgressCallback(true, "success");
                         }

@@ -448,17 +448,17 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
      * {"operationType":-1,"code":0,"message":""}.
      */
     private String getOasisUserInfoResult(UserInfoResult result) {
-        OasisUserInfoResult OasisUserInfoResult = new OasisUserInfoResult();
+        OasisUserInfoResult oasisResult = new OasisUserInfoResult();
         if (null != result) {
             if (result.gsdkError != null) {
-                OasisUserInfoResult.code = result.gsdkError.getCode();
-                OasisUserInfoResult.message = result.gsdkError.getMessage();
+                oasisResult.code = result.gsdkError.getCode();
+                oasisResult.message = result.gsdkError.getMessage();
             }
-            OasisUserInfoResult.data = result.data;
-            OasisUserInfoResult.operationType = result.operationType;
-            OasisUserInfoResult.gsdkError = result.gsdkError;
+            oasisResult.data = result.data;
+            oasisResult.operationType = result.operationType;
+            oasisResult.gsdkError = result.gsdkError;
         }
-        return new Gson().toJson(OasisUserInfoResult);
+        return new Gson().toJson(oasisResult);
     }
 
     /**
@@ -920,8 +920,8 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     @Override
     public void deleteHistoryAccount(String userID, DeleteAccountListener listener) {
         Logger.i(TAG, "Delete History Account");
-        long user_id = Long.parseLong(userID);
-        Rocket.getInstance().deleteHistoryAccount(user_id, new IAccountCallback<Boolean>() {
+        long userId = Long.parseLong(userID);
+        Rocket.getInstance().deleteHistoryAccount(userId, new IAccountCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 Logger.i(TAG, "Delete History Account Suc :" + aBoolean);
@@ -1081,9 +1081,9 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
      */
     private void trackInitProcess(int event) {
         try {
-            JSONObject _dataSets = new JSONObject();
-            _dataSets.put("action", event);
-            Rocket.getInstance().getComponent(IRocketApi.class).onEvent("login_process_new", _dataSets);
+            JSONObject params = new JSONObject();
+            params.put("action", event);
+            Rocket.getInstance().getComponent(IRocketApi.class).onEvent("login_process_new", params);
         }
         catch (JSONException e) {
             e.printStackTrace();
@@ -1099,8 +1099,8 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     public void getGooglePlayAuthStatus(final SeamlessLoginAccountsListener listener) {
         GamesSignInClient gamesSignInClient = PlayGames.getGamesSignInClient(ActivityManager.getActivity());
 
-        Handler mainHnadler = new Handler(Looper.getMainLooper());
-        mainHnadler.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 gamesSignInClient.isAuthenticated().addOnCompleteListener(task -> {
@@ -1170,8 +1170,8 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     public void getSeamlessLoginAccounts(final SeamlessLoginAccountsListener listener) {
         ISeamlessLoginService seamlessLoginService = Rocket.getInstance().getComponent(ISeamlessLoginService.class);
 
-        Handler mainHnadler = new Handler(Looper.getMainLooper());
-        mainHnadler.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 seamlessLoginService.getSeamlessLoginAccounts(ActivityManager.getActivity(), new IAccountCallback<SeamlessLoginResult>() {
@@ -1232,8 +1232,8 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
 
         ISeamlessLoginService seamlessLoginService = Rocket.getInstance().getComponent(ISeamlessLoginService.class);
 
-        Handler mainHnadler = new Handler(Looper.getMainLooper());
-        mainHnadler.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 seamlessLoginService.seamlessLogin(gsdkLoginInfo, new IAccountCallback<UserInfoResult>() {
@@ -1276,8 +1276,8 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     public void linkSeamlessAccount() {
         ISeamlessLoginService seamlessLoginService = Rocket.getInstance().getComponent(ISeamlessLoginService.class);
 
-        Handler mainHnadler = new Handler(Looper.getMainLooper());
-        mainHnadler.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 seamlessLoginService.linkSeamlessAccount(ActivityManager.getActivity(), new IAccountCallback<GSDKError>() {
@@ -1317,8 +1317,8 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
         seamlessUnlinkInfo.scene = 1;
         ISeamlessLoginService seamlessLoginService = Rocket.getInstance().getComponent(ISeamlessLoginService.class);
 
-        Handler mainHnadler = new Handler(Looper.getMainLooper());
-        mainHnadler.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 seamlessLoginService.unlinkSeamlessAccount(ActivityManager.getActivity(), seamlessUnlinkInfo, new IAccountCallback<GSDKError>() {

@@ -77,9 +77,9 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
             List<DownloadConfig> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
-                DownloadConfig ele = createDownloadConfigBuilderFromJson(object);
-                if (ele != null) {
-                    list.add(ele);
+                DownloadConfig downloadConfig = createDownloadConfigBuilderFromJson(object);
+                if (downloadConfig != null) {
+                    list.add(downloadConfig);
                 }
             }
             if (!list.isEmpty()) {

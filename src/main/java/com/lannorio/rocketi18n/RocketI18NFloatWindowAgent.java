@@ -56,9 +56,9 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
         Map<String, Object> appConfig = loadJsonObject(OasisApplication.getApplicationContext(), "config.json");
         if (appConfig != null && appConfig.get("app") instanceof Map) {
             Map app = (Map) appConfig.get("app");
-            Object tmpObject = app.get("enable_floating_window");
-            if (tmpObject instanceof Boolean) {
-                enableFloatingWindow = (boolean) tmpObject;
+            Object enableValue = app.get("enable_floating_window");
+            if (enableValue instanceof Boolean) {
+                enableFloatingWindow = (boolean) enableValue;
                 Logger.d(TAG, "enable_floating_window: " + (enableFloatingWindow ? "true" : "false"));
             }
         }
@@ -100,7 +100,7 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
                         params = new OasisAgeLevelFloatingWindowParams();
                     }
 
-                    WindowManager mWindowManager = ActivityManager.getActivity().getWindowManager();
+                    WindowManager windowManager = ActivityManager.getActivity().getWindowManager();
                     final ViewGroup androidContentView = ActivityManager.getActivity().findViewById(android.R.id.content);
                     WindowManager.LayoutParams ageLevelFloatWindowParams = new WindowManager.LayoutParams();
                     ageLevelFloatWindowParams.width = params.width;
@@ -118,8 +118,8 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
                     // Alpha is set on both the view and the window params, so the two values
                     // combine.
                     floatingView.setAlpha(params.alpha);
-                    floatingView.setOnTouchListener(new OasisFloatingWindowOnClickListener(ageLevelFloatWindowParams, mWindowManager));
-                    mWindowManager.addView(floatingView, ageLevelFloatWindowParams);
+                    floatingView.setOnTouchListener(new OasisFloatingWindowOnClickListener(ageLevelFloatWindowParams, windowManager));
+                    windowManager.addView(floatingView, ageLevelFloatWindowParams);
                     ageLevelFloatingView = floatingView;
                 } catch (Exception e) {
                     Logger.e(TAG, "showAgeLevelFloatingWindow: has an exception: " + e);
@@ -155,10 +155,10 @@ public class RocketI18NFloatWindowAgent extends FloatWindowAgent {
             @Override
             public void run() {
                 try {
-                    WindowManager mWindowManager = ActivityManager.getActivity().getWindowManager();
+                    WindowManager windowManager = ActivityManager.getActivity().getWindowManager();
                     // Uses the current activity's WindowManager, which may differ from the one the
                     // view was added through if the activity changed.
-                    mWindowManager.removeView(ageLevelFloatingView);
+                    windowManager.removeView(ageLevelFloatingView);
                     ageLevelFloatingView = null;
                 } catch (Exception e) {
                     Logger.e(TAG, "hideAgeLevelFloatingWindow: has an exception: " + e);

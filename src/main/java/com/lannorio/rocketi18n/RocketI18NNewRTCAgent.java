@@ -190,17 +190,17 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 		}
 		if (mRtcService != null) {
 			GameRoomConfig gameRoomConfig = new GameRoomConfig(roomType,GameSceneType.NORMAL);
-			IGameRoom gameMroom = mRtcService.createGameRoom(roomId, gameRoomConfig);
+			IGameRoom gameRoom = mRtcService.createGameRoom(roomId, gameRoomConfig);
 			// The room is stored before its handler is set and before joinRoom is called. It stays
 			// in the map even when the join call later fails.
-			if (gameMroom != null && joinRoomMap != null) {
+			if (gameRoom != null && joinRoomMap != null) {
 				//ID->房间
-				joinRoomMap.put(roomId, new OasisRtcRoomInfo(gameMroom));
+				joinRoomMap.put(roomId, new OasisRtcRoomInfo(gameRoom));
 			}
 			// onLeaveRoom, onUserJoined and onUserLeave report the roomId given to joinRoom.
 			// onRoomStateChangedWithReason and onUserPublishStreamAudio report the room id passed
 			// in by the callback.
-			gameMroom.setRTCRoomEventHandler(new IRTCRoomEventHandler(){
+			gameRoom.setRTCRoomEventHandler(new IRTCRoomEventHandler(){
 				@Override
 				public void onLeaveRoom(final RTCRoomStats stats) {
 					Logger.d(TAG, "onLeaveRoom");
@@ -279,7 +279,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			mSelfRoomId = roomId;
 			mSelfUserId = userId;
 			Logger.i(TAG, "joinRoom,");
-			return gameMroom.joinRoom(token, userInfo);
+			return gameRoom.joinRoom(token, userInfo);
 		}
 		return -1;
 	}

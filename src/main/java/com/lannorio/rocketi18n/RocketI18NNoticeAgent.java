@@ -43,9 +43,9 @@ public final class RocketI18NNoticeAgent extends NoticeAgent {
         
         try {
             paramsMap = new Gson().fromJson(paramsJson ,HashMap.class);
-            Set<HashMap.Entry<String, String >> entrys = paramsMap.entrySet();
-            for (HashMap.Entry<String, String > i : entrys) {
-                Logger.i(TAG, "key: " + i.getKey() + "  value: " + i.getValue());
+            Set<HashMap.Entry<String, String >> entries = paramsMap.entrySet();
+            for (HashMap.Entry<String, String > entry : entries) {
+                Logger.i(TAG, "key: " + entry.getKey() + "  value: " + entry.getValue());
             }
         } catch (Exception e) {
             JSONObject jsonObject = new JSONObject();

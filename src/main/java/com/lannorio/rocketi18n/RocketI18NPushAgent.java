@@ -70,10 +70,10 @@ public final class RocketI18NPushAgent extends PushAgent {
             public void onReceivedPush(PushInfo pushInfo) {
                 // The whole PushInfo is serialized with Gson, so the listener receives a JSON
                 // string rather than the SDK object.
-                String installInfo = new Gson().toJson(pushInfo);
-                Logger.d(TAG, "onReceivedPush " + installInfo);
+                String pushJson = new Gson().toJson(pushInfo);
+                Logger.d(TAG, "onReceivedPush " + pushJson);
                 if(pushListener != null) {
-                    pushListener.onReceivedPush(installInfo);
+                    pushListener.onReceivedPush(pushJson);
                 }
                 else
                 {
@@ -390,16 +390,16 @@ public final class RocketI18NPushAgent extends PushAgent {
      */
     private String getErrorJsonStr(int code, String msg)
     {
-        JSONObject error_obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            error_obj.put("code", code);
-            error_obj.put("msg", msg);
+            json.put("code", code);
+            json.put("msg", msg);
         } catch (JSONException e) {
             e.printStackTrace();
             return "";
         }
 
-        return error_obj.toString();
+        return json.toString();
     }
 
     /**
@@ -408,15 +408,15 @@ public final class RocketI18NPushAgent extends PushAgent {
      */
     private String getSucJsonStr(String identifier)
     {
-        JSONObject error_obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            error_obj.put("identifier", identifier);
+            json.put("identifier", identifier);
         } catch (JSONException e) {
             e.printStackTrace();
             return "";
         }
 
-        return error_obj.toString();
+        return json.toString();
     }
 
     /**

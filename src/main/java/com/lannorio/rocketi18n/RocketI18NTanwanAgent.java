@@ -31,27 +31,27 @@ public class RocketI18NTanwanAgent extends TanwanAgent {
     @Override
     public void eventTrackForTanwan(String name, String jsonVal) {
         // The activity may be null; it is logged and still passed to the service.
-        Activity mActivity = ActivityManager.getActivity();
+        Activity activity = ActivityManager.getActivity();
         // 日志：检查 ActivityManager.getActivity() 是否有效
-        logActivityCheck(mActivity);
+        logActivityCheck(activity);
 
         // Parse failures are logged inside the helper and give an empty map, never an exception.
         HashMap<String, Object> parsedMap = parseJsonToHashMap(jsonVal);
         // 日志：打印 HashMap 的内容
         logHashMap(parsedMap);
-        getService().eventTrack(mActivity, name, parsedMap);
+        getService().eventTrack(activity, name, parsedMap);
     }
 
     @Override
     public void eventReportForFirebaseAndAppsflyer(String name, String jsonVal) {
-        Activity mActivity = ActivityManager.getActivity();
+        Activity activity = ActivityManager.getActivity();
         // 日志：检查 ActivityManager.getActivity() 是否为 null
-        logActivityCheck(mActivity);
+        logActivityCheck(activity);
 
         HashMap<String, Object> parsedMap = parseJsonToHashMap(jsonVal);
         // 日志：打印 HashMap 的内容
         logHashMap(parsedMap);
-        getService().eventReport(mActivity, name, parsedMap);
+        getService().eventReport(activity, name, parsedMap);
     }
 
     /**

@@ -116,7 +116,7 @@ public class RocketI18NZLongAgent extends ZLongAgent {
             gamelevel = json.optString("role_level");
             server_id = json.optString("server_id");
             game_server_name = json.optString("server_name");
-            String enterGameTime = json.optString("role_create_time");
+            String roleCreateTime = json.optString("role_create_time");
             role_name = json.optString("role_name");
             // balance and vip_level default to 0 when absent or not numeric.
             coinNum = json.optInt("balance");
@@ -125,7 +125,7 @@ public class RocketI18NZLongAgent extends ZLongAgent {
             pushId = json.optString("push_info");
             // role_create_time is required in effect: optString gives "" when absent and
             // parseLong("") throws, while "12345" parses to 12345.
-            role_created_time = Long.parseLong(enterGameTime);
+            role_created_time = Long.parseLong(roleCreateTime);
         } catch (Exception e) {
             e.printStackTrace();
             return;
