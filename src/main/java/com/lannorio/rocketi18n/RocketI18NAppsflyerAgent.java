@@ -29,12 +29,12 @@ public final class RocketI18NAppsflyerAgent extends AppsFlyerAgent {
      * overwrites it.
      */
     private String deeplinkData = null;
-    private boolean isConversationDataSuccess;
+    private boolean isConversionDataSuccess;
     /**
-     * Null means nothing is pending. isConversationDataSuccess tells whether the held JSON is data
+     * Null means nothing is pending. isConversionDataSuccess tells whether the held JSON is data
      * or an error.
      */
-    private String conversationDataOrErrorJson = null;
+    private String conversionDataOrErrorJson = null;
 
 
     private AFDeeplinkListener deepLinkListener = null;
@@ -83,10 +83,10 @@ public final class RocketI18NAppsflyerAgent extends AppsFlyerAgent {
                     attributionListener.onConversionData(true, conversionDataString);
                     // Direct delivery clears any held result, so it is not replayed to a later
                     // listener.
-                    conversationDataOrErrorJson = null;
+                    conversionDataOrErrorJson = null;
                 } else {
-                    isConversationDataSuccess = true;
-                    conversationDataOrErrorJson = conversionDataString;
+                    isConversionDataSuccess = true;
+                    conversionDataOrErrorJson = conversionDataString;
                 }
             }
 
@@ -101,10 +101,10 @@ public final class RocketI18NAppsflyerAgent extends AppsFlyerAgent {
 
                 if (attributionListener != null) {
                     attributionListener.onConversionData(false, errorJson);
-                    conversationDataOrErrorJson = null;
+                    conversionDataOrErrorJson = null;
                 } else {
-                    isConversationDataSuccess = false;
-                    conversationDataOrErrorJson = errorJson;
+                    isConversionDataSuccess = false;
+                    conversionDataOrErrorJson = errorJson;
                 }
             }
 
@@ -134,9 +134,9 @@ public final class RocketI18NAppsflyerAgent extends AppsFlyerAgent {
         this.attributionListener = conversionDataListener;
 
         // Replays the held conversion result with its success flag once, then clears it.
-        if (attributionListener != null && conversationDataOrErrorJson != null) {
-            attributionListener.onConversionData(isConversationDataSuccess, conversationDataOrErrorJson);
-            conversationDataOrErrorJson = null;
+        if (attributionListener != null && conversionDataOrErrorJson != null) {
+            attributionListener.onConversionData(isConversionDataSuccess, conversionDataOrErrorJson);
+            conversionDataOrErrorJson = null;
         }
     }
 

@@ -77,7 +77,7 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
             List<DownloadConfig> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
-                DownloadConfig downloadConfig = createDownloadConfigBuilderFromJson(object);
+                DownloadConfig downloadConfig = createDownloadConfigFromJson(object);
                 if (downloadConfig != null) {
                     list.add(downloadConfig);
                 }
@@ -113,7 +113,7 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
      * "url" and "path" are required. If either is missing, or any optional key has the wrong type,
      * the whole entry returns null rather than being built without that key.
      */
-    private DownloadConfig createDownloadConfigBuilderFromJson(JSONObject object) {
+    private DownloadConfig createDownloadConfigFromJson(JSONObject object) {
         DownloadConfig downloadConfig = null;
         try {
             String url = object.getString("url");
@@ -253,11 +253,11 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
         /**
          * The task id returned by create, used only to unregister this listener.
          */
-        private final int uuid;
+        private final int taskId;
 
-        public NativeDownloadListener(GlobalDownloaderListener listener, int uuid) {
+        public NativeDownloadListener(GlobalDownloaderListener listener, int taskId) {
             this.listener = listener;
-            this.uuid = uuid;
+            this.taskId = taskId;
         }
 
 
@@ -304,7 +304,7 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
             if (listener != null) {
                 listener.onComplete(info.getId(), true, TransferMsg(info));
             }
-            Downloader.getInstance().unRegisterDownloadMultiListener(uuid);
+            Downloader.getInstance().unRegisterDownloadMultiListener(taskId);
         }
 
         @Override
@@ -313,7 +313,7 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
             if (listener != null) {
                 listener.onCancel(info.getId(), TransferMsg(info));
             }
-            Downloader.getInstance().unRegisterDownloadMultiListener(uuid);
+            Downloader.getInstance().unRegisterDownloadMultiListener(taskId);
         }
     }
 
