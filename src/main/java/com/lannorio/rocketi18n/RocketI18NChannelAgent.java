@@ -738,7 +738,6 @@ public final class RocketI18NChannelAgent extends ChannelAgent {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityManager.getActivity();
         Rocket.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 

@@ -60,8 +60,7 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 	 * One entry per joined room id. Joining the same id again replaces the entry, so the map holds
 	 * only the latest room object for that id.
 	 */
-	private ConcurrentHashMap<String, OasisRtcRoomInfo> joinRoomMap = new ConcurrentHashMap<String, OasisRtcRoomInfo>() {
-	};
+	private ConcurrentHashMap<String, OasisRtcRoomInfo> joinRoomMap = new ConcurrentHashMap<String, OasisRtcRoomInfo>();
 
 	private boolean isRecording = false;
 	private String mSelfRoomId = "";
@@ -150,8 +149,6 @@ public class RocketI18NNewRTCAgent extends NewRTCAgent {
 			userId = jsonParams.optString("userId", "");
 			token = jsonParams.optString("token", "");
 
-			jsonParams.has("enableRangeAudio");
-			jsonParams.has("enableSpatialAudio");
 			// This report setting is made on the engine, not on the room. The interval therefore
 			// applies to every room, not only the one being joined.
 			if (jsonParams.has("audioVolumeIndicationInterval")) {
