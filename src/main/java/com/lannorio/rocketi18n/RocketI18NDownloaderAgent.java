@@ -361,16 +361,16 @@ public class RocketI18NDownloaderAgent extends DownloaderAgent {
                     urlConn.setConnectTimeout(3000);
                     // 读取返回数据
                     BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
-                    String str = "";
+                    String content = "";
                     String inputLine = null;
                     // 遍历一行行地读取
                     while ((inputLine = in.readLine()) != null) {
-                        str += inputLine;
+                        content += inputLine;
                     }
                     // 关闭流
                     in.close();
                     if (listener != null) {
-                        listener.onComplete(true, str);
+                        listener.onComplete(true, content);
                     }
                 } catch (MalformedURLException e) {
                     if (listener != null) {

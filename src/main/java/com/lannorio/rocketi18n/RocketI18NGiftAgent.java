@@ -43,14 +43,14 @@ public class RocketI18NGiftAgent extends GiftAgent {
                 .cdkeyExchange(cdKeyInfo, new ICDKeyService.CDKeyExchangeCallback() {
                     @Override
                     public void onSuccess(CDkeyExchangeResult cdkeyExchangeResult) {
-                        String s = new Gson().toJson(cdkeyExchangeResult);
-                        giftListener.onGetGift(true,s);
+                        String json = new Gson().toJson(cdkeyExchangeResult);
+                        giftListener.onGetGift(true,json);
                     }
 
                     @Override
                     public void onFail(GSDKError error) {
-                        String s = new Gson().toJson(error);
-                        giftListener.onGetGift(false,s);
+                        String json = new Gson().toJson(error);
+                        giftListener.onGetGift(false,json);
                     }
                 });
     }
@@ -80,13 +80,13 @@ public class RocketI18NGiftAgent extends GiftAgent {
                                 Gson gson = new Gson();
                                 String processJson = gson.toJson(dataBean.getProcess());
                                 LinkGiftResult result = new LinkGiftResult(-999,processJson);
-                                String s = gson.toJson(result);
-                                giftListener.onGetGift(false, s);
+                                String json = gson.toJson(result);
+                                giftListener.onGetGift(false, json);
                             }else {
                                 // On success only the rewards are serialized. Process data is
                                 // dropped.
-                                String s = new Gson().toJson(dataBean.getRewards());
-                                giftListener.onGetGift(true, s);
+                                String json = new Gson().toJson(dataBean.getRewards());
+                                giftListener.onGetGift(true, json);
                             }
                         }
                     }

@@ -35,9 +35,9 @@ public class RocketI18NScanQRCodeAgent extends ScanQRCodeAgent {
         Rocket.getInstance().getComponent(IQRCodeService.class).scanQRCode(context, new IScanResultCallback() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 if (listener != null) {
-                    listener.onResult(true, s);
+                    listener.onResult(true, result);
                 }
             }
 
