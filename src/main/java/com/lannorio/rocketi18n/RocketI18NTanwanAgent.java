@@ -78,7 +78,7 @@ public class RocketI18NTanwanAgent extends TanwanAgent {
         return result;
     }
 
-    // 添加一个日志方法，用于打印 HashMap 的内容
+    // 日志方法，用于打印 HashMap 的内容
     private void logHashMap(HashMap<String, Object> map) {
         if (map == null || map.isEmpty()) {
             Logger.i("TanwanAgent", "HashMap is null or empty");
@@ -92,7 +92,7 @@ public class RocketI18NTanwanAgent extends TanwanAgent {
         }
     }
 
-    // 添加一个日志方法，用于检查 ActivityManager.getActivity() 的结果
+    // 日志方法，用于检查 ActivityManager.getActivity() 的结果
     private void logActivityCheck(Activity activity) {
         if (activity == null) {
             Logger.w("TanwanAgent", "ActivityManager.getActivity() returned null!");
