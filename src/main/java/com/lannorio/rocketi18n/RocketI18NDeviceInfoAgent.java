@@ -139,25 +139,25 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
     public void registerDeviceStatusListener(int type, final DeviceStatusListener listener) {
         Logger.i(TAG, "registerDeviceStatusListener,type="+String.valueOf(type));
         Activity activity = ActivityManager.getActivity();
-        if(type == 1) {
+        if(type == HEADPHONE) {
             Rocket.getInstance().headsetRegisterReceiver(activity, new StateChangedCallback() {
                 @Override
                 public void stateChanged(boolean state) {
                     if(listener != null) {
                         Logger.i(TAG, "registerDeviceStatusListener,headsetRegisterReceiver="+String.valueOf(state));
 
-                        listener.onStatusChanged(1, state, "");
+                        listener.onStatusChanged(HEADPHONE, state, "");
                     }
                 }
             });
-        }else if(type == 2) {
+        }else if(type == BATTERY) {
             Rocket.getInstance().batteryRegisterReceiver(activity, new StateChangedCallback() {
                 @Override
                 public void stateChanged(boolean state) {
                     if(listener != null) {
                         Logger.i(TAG, "registerDeviceStatusListener,batteryRegisterReceiver="+String.valueOf(state));
 
-                        listener.onStatusChanged(2, state, "");
+                        listener.onStatusChanged(BATTERY, state, "");
                     }
                 }
             });
@@ -167,9 +167,9 @@ public class RocketI18NDeviceInfoAgent extends DeviceInfoAgent {
     @Override
     public void unRegisterDeviceStatusListener(int type) {
         Activity activity = ActivityManager.getActivity();
-        if(type == 1) {
+        if(type == HEADPHONE) {
             Rocket.getInstance().headsetUnregisterReceiver(activity);
-        }else if(type == 2) {
+        }else if(type == BATTERY) {
             Rocket.getInstance().batteryUnregisterReceiver(activity);
         }
     }
