@@ -158,9 +158,7 @@ public class RocketI18NGNAAgent extends GNAAgent {
                 JSONArray dnsIPList = new JSONArray(jsonAddrList);
                 int length = dnsIPList.length();
                 for (int i = 0; i != length; i++) {
-                    Object addr = dnsIPList.get(i);
-                    String strAddr = addr.toString();
-                    listAddr.add(strAddr);
+                    listAddr.add(dnsIPList.get(i).toString());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
